@@ -3,7 +3,7 @@
  * files of a folder (logos and banners under images/) and records each view that
  * CommonArray.UpdateViews reports, per app, so that it can be read back.
  *
- * Start: mvn -q exec:java -Dexec.mainClass=promoserver.PromotionServer -Dexec.args="FOLDER PORT"
+ * Start: mvn -B -q compile exec:java -Dexec.mainClass=promoserver.PromotionServer -Dexec.args="FOLDER PORT"
  */
 package promoserver;
 

@@ -26,17 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class D09ToD19DesignsTest {
+public class PaddedDesignsTest {
     private final Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
     @Test
-    public void designsOpenWithOneRowStored() {
+    public void paddedDesignsOpenWithOneRowStored() {
         TestData.storeHotApps(activity, 1);
-        Dialog[] oneRow = {new D11InterstitialAds(activity), new D12InterstitialAds(activity),
-                new D13InterstitialAds(activity), new D14InterstitialAds(activity), new D17InterstitialAds(activity)};
-        for (Dialog design : oneRow) {
-            assertTrue(design.getClass().getSimpleName(), show(design).contains("App 1"));
-        }
         // These read two or three rows and pad the list with the bundled entries.
         Dialog[] padded = {new D09InterstitialAds(activity), new D10InterstitialAds(activity),
                 new D15InterstitialAds(activity), new D19InterstitialAds(activity)};

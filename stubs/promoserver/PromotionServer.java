@@ -1,7 +1,8 @@
 /*
  * Stand-in for the promotion server, which can't be had here. It listens on loopback, serves the
- * files of a folder (logos and banners under images/) and records each view that
- * CommonArray.UpdateViews reports, per app, so that it can be read back.
+ * files of a folder (logos and banners under images/, tone files under tones/), answers GET /tones
+ * with the list of the tone files and records each view that CommonArray.UpdateViews reports, per
+ * app, so that it can be read back.
  *
  * Start: mvn -q exec:java -Dexec.mainClass=promoserver.PromotionServer -Dexec.args="FOLDER PORT"
  */
@@ -16,10 +17,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PromotionServer {
@@ -32,6 +36,7 @@ public class PromotionServer {
         this.folder = folder;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/views", this::view);
+        server.createContext("/tones", this::tones);
         server.createContext("/", this::file);
     }
 
@@ -74,6 +79,29 @@ public class PromotionServer {
             String aid = form(exchange.getRequestURI().getRawQuery()).get("aid");
             send(exchange, 200, "text/plain", String.valueOf(views(aid)).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** GET /tones: a JSON array of {"name", "url"}, one per file in the folder's tones/ subfolder. */
+    private void tones(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/tones")) {
+            file(exchange);
+            return;
+        }
+        File[] files = new File(folder, "tones").listFiles(File::isFile);
+        StringJoiner json = new StringJoiner(",", "[", "]");
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                String name = file.getName();
+                json.add("{\"name\":\"" + quote(name.replaceFirst("\\.[^.]*$", "")) + "\",\"url\":\"" + url() + "tones/"
+                        + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20") + "\"}");
+            }
+        }
+        send(exchange, 200, "application/json", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String quote(String text) {
+        return text.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private void file(HttpExchange exchange) throws IOException {

@@ -1,0 +1,108 @@
+package com.obletix.setjiocaller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    /** The next activity that activity started of this class, skipping others (settings, permission screens). */
+    static Intent started(Activity activity, Class<?> cls) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MEDIA_CONTENT_CONTROL,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+    }
+
+    @Test
+    public void introShowsTwoPagesOnceThenGoesStraightToSplash() {
+        JioAppIntro intro = Robolectric.setupActivity(JioAppIntro.class);
+        ImageView image = intro.findViewById(R.id.mainimage);
+        TextView next = intro.findViewById(R.id.txt_next);
+        assertEquals(R.drawable.infoone, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        next.performClick();
+        assertEquals(R.drawable.infotow, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals("Start", next.getText().toString());
+        assertNull(shadowOf(intro).getNextStartedActivity());
+        assertEquals("", new FastAppPreferances(intro).getIsFirstTimeLoading());
+
+        next.performClick();
+        assertNotNull(started(intro, SplashScreenActivity.class));
+        assertTrue(intro.isFinishing());
+        assertEquals("TRUE", new FastAppPreferances(intro).getIsFirstTimeLoading());
+
+        JioAppIntro again = Robolectric.setupActivity(JioAppIntro.class);
+        assertNotNull(started(again, SplashScreenActivity.class));
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void splashOpensAfterSplashThenGoOpensHome() {
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.SPLASH_TIME - 100));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(started(splash, AfterSplashActivity.class));
+        assertTrue(splash.isFinishing());
+
+        grantAll();
+        AfterSplashActivity afterSplash = Robolectric.setupActivity(AfterSplashActivity.class);
+        afterSplash.findViewById(R.id.ic_go).performClick();
+        assertNotNull(started(afterSplash, HomeActivity.class));
+        assertTrue(afterSplash.isFinishing());
+    }
+
+    @Test
+    public void homeOpensRingListOnlyWithStoragePermissionAndOpensInfo() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.img_ringtone).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertNull(started(home, RingListActivity.class));
+
+        grantAll();
+        home.findViewById(R.id.img_ringtone).performClick();
+        assertNotNull(started(home, RingListActivity.class));
+
+        home.findViewById(R.id.img_how_to).performClick();
+        assertNotNull(started(home, InfoButtonActivity.class));
+        ViewGroup info = Robolectric.setupActivity(InfoButtonActivity.class).findViewById(android.R.id.content);
+        TextView text = (TextView) ((ViewGroup) info.getChildAt(0)).getChildAt(0);
+        assertEquals(home.getString(R.string.how_to_text), text.getText().toString());
+
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+}

@@ -60,13 +60,13 @@ public class AppStart {
             intro.findViewById(R.id.txt_next).performClick();
             print("Tap Next", intro);
             intro.findViewById(R.id.txt_next).performClick();
-            System.out.println("Tap Start");
+            System.out.println("Tap Start: isFirstTimeLoading = " + new FastAppPreferances(intro).getIsFirstTimeLoading());
 
             Activity splash = show(next(intro));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.SPLASH_TIME));
             Activity afterSplash = show(next(splash));
             afterSplash.findViewById(R.id.ic_go).performClick();
-            System.out.println("Tap GO");
+            System.out.println("Tap GO: AfterSplashActivity finished = " + afterSplash.isFinishing());
 
             Activity home = show(next(afterSplash));
             home.findViewById(R.id.img_ringtone).performClick();
@@ -104,6 +104,13 @@ public class AppStart {
 
             home.findViewById(R.id.img_how_to).performClick();
             show(next(home));
+
+            home.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("Back on Home: HomeActivity finished = " + home.isFinishing());
+
+            Activity again = Robolectric.buildActivity(JioAppIntro.class, launch).setup().get();
+            System.out.println("Launch again: " + next(again).getComponent().getShortClassName() + " opens straight away");
         }
 
         /** The next screen that activity started, skipping system screens (settings, permission requests). */

@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obletix.setjiocaller.AdsWithAdmobNative.AllInterstitialAdPriority0;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,16 @@ public class ScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MEDIA_CONTENT_CONTROL,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+    }
+
+    /** HomeActivity starts the ad load chains, whose state is static: other test classes expect it fresh. */
+    @After
+    public void resetAdState() throws Exception {
+        AllInterstitialAdPriority0.FBCreateLoadedFlag = false;
+        AllInterstitialAdPriority0.FBCreateRequestFlag = false;
+        Field backPressLoaded = AllInterstitialAdPriority0.class.getDeclaredField("BackPressedLoadedFlag");
+        backPressLoaded.setAccessible(true);
+        backPressLoaded.setBoolean(null, false);
     }
 
     @Test
@@ -102,7 +116,9 @@ public class ScreensTest {
         TextView text = (TextView) ((ViewGroup) info.getChildAt(0)).getChildAt(0);
         assertEquals(home.getString(R.string.how_to_text), text.getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
     }
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obletix.setjiocaller.AdsWithAdmobNative.AllInterstitialAdPriority0;
+import com.obletix.setjiocaller.AdsWithAdmobNative.InterstitialAdsTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +50,7 @@ public class ScreensTest {
     /** HomeActivity starts the ad load chains, whose state is static: other test classes expect it fresh. */
     @After
     public void resetAdState() throws Exception {
-        AllInterstitialAdPriority0.FBCreateLoadedFlag = false;
-        AllInterstitialAdPriority0.FBCreateRequestFlag = false;
-        Field backPressLoaded = AllInterstitialAdPriority0.class.getDeclaredField("BackPressedLoadedFlag");
-        backPressLoaded.setAccessible(true);
-        backPressLoaded.setBoolean(null, false);
+        InterstitialAdsTest.resetAdState();
     }
 
     @Test

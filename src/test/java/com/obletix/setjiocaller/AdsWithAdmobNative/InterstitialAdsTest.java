@@ -40,7 +40,12 @@ public class InterstitialAdsTest {
     };
 
     @After
-    public void resetAdState() throws Exception {
+    public void tearDown() throws Exception {
+        resetAdState();
+    }
+
+    /** The ad chain's state is static: every test that starts it leaves it fresh for the next. */
+    public static void resetAdState() throws Exception {
         com.facebook.ads.InterstitialAd.fill = false;
         NativeAd.fill = null;
         AllInterstitialAdPriority0.FBCreateLoadedFlag = false;

@@ -150,9 +150,7 @@ public class D19InterstitialAds extends Dialog {
         txtAppName1.setText(arrayList.get(0).getAppName());
         txtDownloads1.setText(arrayList.get(0).getDownloads()+"+");
         txtAppName2.setText(arrayList.get(1).getAppName());
-        // The second card shows getViews() where the first card shows getDownloads(). Both get a
-        // trailing "+", so 500 becomes "500+".
-        txtDownloads2.setText(arrayList.get(1).getViews()+"+");
+        txtDownloads2.setText(arrayList.get(1).getDownloads()+"+");
 
         // An empty primary logo falls back to getLogo(). equals is called on the value itself, so
         // a null getPrimaryLogos() throws here. Both paths use R.drawable.ad1 as the placeholder

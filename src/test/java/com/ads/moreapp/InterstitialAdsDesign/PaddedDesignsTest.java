@@ -48,6 +48,7 @@ public class PaddedDesignsTest {
         D10InterstitialAds design = new D10InterstitialAds(activity);
         List<String> texts = show(design);
         assertTrue(texts.contains("App 2"));
+        assertTrue(show(new D19InterstitialAds(activity)).contains("200+"));
 
         design.findViewById(R.id.txtInstall1).performClick();
         assertEquals("market://details?id=com.example.app2",

@@ -73,19 +73,12 @@ public class ExitDesignActivity extends AppCompatActivity {
         public void onBindViewHolder(MyViewHolder holder, final int position) {
             // An empty primary logo falls back to the plain logo, both relative to
             // CommonArray.ImageURl; ad1 is shown while loading and on error.
-            if (arrayList.get(position).getPrimaryLogos().equals("")) {
-                Glide.with(context)
-                        .asBitmap()
-                        .load(CommonArray.ImageURl + arrayList.get(position).getLogo())
-                        .apply(new RequestOptions().placeholder(R.drawable.ad1).error(R.drawable.ad1))
-                        .into(holder.ImgAppLogo);
-            } else {
-                Glide.with(context)
-                        .asBitmap()
-                        .load(CommonArray.ImageURl + arrayList.get(position).getPrimaryLogos())
-                        .apply(new RequestOptions().placeholder(R.drawable.ad1).error(R.drawable.ad1))
-                        .into(holder.ImgAppLogo);
-            }
+            AllHotAppDataBens app = arrayList.get(position);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(CommonArray.ImageURl + (app.getPrimaryLogos().equals("") ? app.getLogo() : app.getPrimaryLogos()))
+                    .apply(new RequestOptions().placeholder(R.drawable.ad1).error(R.drawable.ad1))
+                    .into(holder.ImgAppLogo);
 
             holder.txtAppName.setText(arrayList.get(position).getAppName());
 

@@ -65,7 +65,8 @@ public class PaddedDesignsTest {
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** Adds the texts of view's TextViews to texts. */
+    static void collect(View view, List<String> texts) {
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ads.moreapp.R;
 import com.ads.moreapp.TestData;
@@ -25,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import promoserver.PromotionServer;
 
@@ -54,20 +53,6 @@ public class ShowInterstitialAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void everyDesignOpensWithOneStoredRow() {
         TestData.storeHotApps(activity, 1);
@@ -77,7 +62,9 @@ public class ShowInterstitialAdsTest {
             String number = id.length() == 1 ? "0" + id : id;
             assertEquals("D" + number + "InterstitialAds", dialog.getClass().getSimpleName());
             assertTrue(id, dialog.isShowing());
-            assertTrue(id, showsText(dialog.getWindow().getDecorView(), "App 1"));
+            List<String> texts = new ArrayList<>();
+            PaddedDesignsTest.collect(dialog.getWindow().getDecorView(), texts);
+            assertTrue(id, texts.contains("App 1"));
             dialog.dismiss();
         }
         assertEquals(0, noRecords);

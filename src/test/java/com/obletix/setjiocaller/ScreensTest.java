@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterActivity;
 import com.obletix.setjiocaller.AdsWithAdmobNative.InterstitialAdsTest;
 
 import org.junit.After;
@@ -25,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -90,6 +94,21 @@ public class ScreensTest {
         afterSplash.findViewById(R.id.ic_go).performClick();
         assertNotNull(started(afterSplash, HomeActivity.class));
         assertTrue(afterSplash.isFinishing());
+    }
+
+    @Test
+    public void goScreenAndHomeRequestPermissionsAgainAfterADenial() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        for (Class<? extends Activity> screen : Arrays.asList(AfterSplashActivity.class, HomeActivity.class)) {
+            // Dexter keeps one request at a time in a static instance: start each screen's afresh.
+            Field instance = Dexter.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            Intent dexter = started(Robolectric.setupActivity(screen), DexterActivity.class);
+            DexterActivity request = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
+            assertNotNull(screen.getSimpleName(), shadowOf(request).getLastRequestedPermission());
+        }
     }
 
     @Test

@@ -499,6 +499,7 @@ public class AllInterstitialAdPriority0 {
                 } else {
                     FinishTag = finishTag;
                     BackPressedLoadedFlag = false;
+                    LoadInterstitialAd(mContext, FinishTag);
                     adsListener1.onAdsClose();
                 }
             } catch (Exception e) {
@@ -514,9 +515,9 @@ public class AllInterstitialAdPriority0 {
         if (BackPressedRequestFlag) {
             SourceActivity.finish();
         } else {
-            // If BackPressedLoadedFlag is already false, ShowStartAppWithAlternate does nothing
-            // and the activity is not finished. The back press is then lost until
-            // LoadInterstitialAd runs again.
+            // If BackPressedLoadedFlag is false, ShowStartAppWithAlternate does nothing and the
+            // activity is not finished. Each show or miss of the back-press ad clears the flag and
+            // calls LoadInterstitialAd, which sets it again.
             ShowStartAppWithAlternate(SourceActivity, "false", new onInterstitialAdsClose() {
                 @Override
                 public void onAdsClose() {

@@ -102,7 +102,7 @@ public class InterstitialAdsTest {
     }
 
     @Test
-    public void backPressFinishesWhileLoadingAndAfterFailure() {
+    public void backPressFinishesWhileLoadingAndAfterEachFailure() {
         AllAdsKeyPlace.LoadInterstitialAds(activity);
         AllAdsKeyPlace.BackPressWithAlternate(activity);
         assertTrue(activity.isFinishing());
@@ -111,6 +111,11 @@ public class InterstitialAdsTest {
         idle();
         AllAdsKeyPlace.BackPressWithAlternate(second);
         assertTrue(second.isFinishing());
+
+        Activity third = Robolectric.buildActivity(Activity.class).setup().get();
+        idle();
+        AllAdsKeyPlace.BackPressWithAlternate(third);
+        assertTrue(third.isFinishing());
     }
 
     @Test

@@ -119,9 +119,14 @@ public class D01InterstitialAds extends Dialog {
         ImgStarts.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d1/star.webp"));
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d1/i_ads_close.webp"));
 
-        // Only the first hot app is shown. An empty list throws here, during onCreate. An empty
-        // primary logo falls back to the plain logo, and both are loaded relative to
-        // CommonArray.ImageURl. ad1 is shown while the image loads and if it fails.
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
+
+        // Only the first hot app is shown. An empty primary logo falls back to the plain logo, and
+        // both are loaded relative to CommonArray.ImageURl. ad1 is shown while the image loads and
+        // if it fails.
         if (arrayList.get(0).getPrimaryLogos().equals("")) {
             Glide.with(mContext)
                     .asBitmap()

@@ -31,8 +31,7 @@ import java.util.ArrayList;
 
 /**
  * Full-screen dialog that shows only the first entry of the hot-apps list: its logo, banner, name
- * and short description, plus an install button. The list must hold at least one entry before
- * onCreate runs, or get(0) throws.
+ * and short description, plus an install button.
  */
 public class D02InterstitialAds extends Dialog {
     ImageView ImgInstall, ImgSponsor, ImgAppLogo, ImgClose, ImgStarts, Imgdownload;
@@ -135,6 +134,11 @@ public class D02InterstitialAds extends Dialog {
         ImgSponsor.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d2/i_ads_2.webp"));
         ImgStarts.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d2/star.webp"));
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d2/i_ads_close.webp"));
+
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
 
         // Two fields choose the images. An empty primary logo falls back to getLogo, and an empty
         // ss banner falls back to the promo banner. A null value throws on equals rather than

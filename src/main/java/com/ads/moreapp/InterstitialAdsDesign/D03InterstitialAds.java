@@ -116,8 +116,12 @@ public class D03InterstitialAds extends Dialog {
         ImgStarts.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d3/star.webp"));
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d3/i_ads_close.webp"));
 
-        // An empty primary logo falls back to the plain logo. get(0) throws
-        // IndexOutOfBoundsException when the list is empty, and a null field would throw
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
+
+        // An empty primary logo falls back to the plain logo, and a null field would throw
         // NullPointerException.
         if (arrayList.get(0).getPrimaryLogos().equals("")) {
             Glide.with(mContext).asBitmap()

@@ -72,8 +72,8 @@ public class D04InterstitialAds extends Dialog {
 
 
     /**
-     * Loads every hot-app row at construction time. Only the first row is shown, and the list must
-     * not be empty: get(0) in initView throws IndexOutOfBoundsException on an empty list.
+     * Loads every hot-app row at construction time. Only the first row is shown, and
+     * initView shows a bundled entry when the list is empty.
      */
     public D04InterstitialAds(Context context, int themeResId) {
         super(context, themeResId);
@@ -140,6 +140,11 @@ public class D04InterstitialAds extends Dialog {
         ImgStarts.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d4/star.webp"));
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d4/i_ads_close.webp"));
 
+
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
 
         // An empty primary logo falls back to the plain logo field. Either value is appended to
         // CommonArray.ImageURl, and ad1 is shown while loading and on failure.

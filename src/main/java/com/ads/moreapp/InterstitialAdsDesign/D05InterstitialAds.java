@@ -145,9 +145,13 @@ public class D05InterstitialAds extends Dialog {
 
 
 
-        // At least one entry is required; get(0) throws on an empty list. Only the first entry is
-        // ever shown. An empty primary logo falls back to getLogo(), and both loads show ad1 while
-        // loading and on failure.
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
+
+        // Only the first entry is ever shown. An empty primary logo falls back to getLogo(), and both
+        // loads show ad1 while loading and on failure.
         if (arrayList.get(0).getPrimaryLogos().equals("")) {
             Glide.with(mContext).asBitmap().load(CommonArray.ImageURl + arrayList.get(0).getLogo()).apply(new RequestOptions().placeholder(R.drawable.ad1).error(R.drawable.ad1)).into(ImgAppLogo);
         } else {

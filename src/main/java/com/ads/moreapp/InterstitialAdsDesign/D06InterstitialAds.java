@@ -146,9 +146,13 @@ public class D06InterstitialAds extends Dialog {
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d6/i_ads_close.webp"));
 
 
-        // Every get(0) here needs the hot-app query to return at least one row. An empty list
-        // throws IndexOutOfBoundsException while the view is being built. An empty primary logo
-        // string falls back to the plain logo, and both are appended to the shared image base URL.
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
+
+        // An empty primary logo string falls back to the plain logo, and both are appended to the
+        // shared image base URL.
         if (arrayList.get(0).getPrimaryLogos().equals("")) {
             Glide.with(mContext)
                     .asBitmap()

@@ -114,9 +114,8 @@ public class D07InterstitialAds extends Dialog {
         initListener();
     }
     /**
-     * Builds the ad's view tree, sizes it for the screen, and fills it from arrayList.get(0). The
-     * list must hold at least one row; an empty list throws IndexOutOfBoundsException at the first
-     * get(0).
+     * Builds the ad's view tree, sizes it for the screen, and fills it from arrayList.get(0), a
+     * bundled entry when no row is stored.
      */
     private void initView() {
         View view = View.inflate(getContext(), R.layout.interstitial_d07, null);
@@ -162,6 +161,11 @@ public class D07InterstitialAds extends Dialog {
         Imgdownload.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(),"d7/i_ads_3.webp"));
         ImgStarts.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(),"d7/star.webp"));
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(),"d7/i_ads_close.webp"));
+
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
 
         // Fall back to the plain logo / promo banner when the preferred image is empty
         if (arrayList.get(0).getPrimaryLogos().equals("")) {

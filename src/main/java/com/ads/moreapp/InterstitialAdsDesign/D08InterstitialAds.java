@@ -108,8 +108,8 @@ public class D08InterstitialAds extends Dialog {
     }
 
     /**
-     * Builds the ad from the first row returned by getAllDataWithHotApps; an empty list throws
-     * IndexOutOfBoundsException at the first arrayList.get(0).
+     * Builds the ad from the first row returned by getAllDataWithHotApps, or from a bundled
+     * entry when there is none.
      */
     private void initView() {
         View view = View.inflate(getContext(), R.layout.interstitial_d08, null); // custom dialog
@@ -155,6 +155,11 @@ public class D08InterstitialAds extends Dialog {
         ImgSponsor.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d8/i_ads_3.webp"));
         Imgdownload.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d8/i_ads_4.webp"));
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d8/i_ads_close.webp"));
+
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
 
         // An empty primary logo falls back to the plain logo field; both are appended to
         // CommonArray.ImageURl, and the ad1 drawable shows while loading and on failure.

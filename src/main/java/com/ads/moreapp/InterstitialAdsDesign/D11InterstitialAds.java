@@ -157,10 +157,13 @@ public class D11InterstitialAds extends Dialog {
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d11/i_ads_close.webp"));
 
 
-        // Only the first entry of the list is ever shown, so the list must hold at least one app
-        // by the time the dialog is created; an empty result makes get(0) throw. An empty primary
-        // logo falls back to the plain logo path, and both paths are appended to
-        // CommonArray.ImageURl.
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
+
+        // Only the first entry of the list is ever shown. An empty primary logo falls back to the
+        // plain logo path, and both paths are appended to CommonArray.ImageURl.
         if (arrayList.get(0).getPrimaryLogos().equals("")) {
             Glide.with(mContext).asBitmap()
                     .load(CommonArray.ImageURl + arrayList.get(0).getLogo())

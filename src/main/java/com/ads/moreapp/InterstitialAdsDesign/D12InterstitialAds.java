@@ -61,8 +61,8 @@ public class D12InterstitialAds extends Dialog {
         mContext = context;
         databaseAdapter = new OurAppDatabaseAdapter(mContext);
         arrayList = new ArrayList<>();
-        // The view code reads only index 0, so this query must return at least one row. An empty
-        // result makes initView throw IndexOutOfBoundsException.
+        // The view code reads only index 0; initView shows a bundled entry when this query
+        // returns no row.
         arrayList.addAll(databaseAdapter.getAllDataWithHotApps());
         display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         // Width and height are raw pixels taken once, at construction. Every size in SetLayouts is
@@ -142,6 +142,11 @@ public class D12InterstitialAds extends Dialog {
         imgHotApps.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d12/i_ads_4.webp"));
         imgTrending.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d12/i_ads_5.webp"));
         imgNew.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d12/i_ads_6.webp"));
+
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
 
         // A primary logo is preferred; an empty one falls back to the plain logo. Both values must
         // be non-null, since equals is called on them. The placeholder also shows if the load

@@ -143,6 +143,11 @@ public class D13InterstitialAds extends Dialog {
         ImgBack.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(),"d13/i_ads_2.webp"));
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(),"d13/i_ads_close.webp"));
 
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
+
         // An empty primary logo falls back to the plain logo field. The same placeholder stays in
         // view while the image loads and also shows if the load fails. If the field is null,
         // equals throws instead of falling back.

@@ -147,8 +147,12 @@ public class D14InterstitialAds extends Dialog {
         ImgStarts.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(),"d14/i_ads_2.webp"));
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(),"d14/i_ads_close.webp"));
 
-        // Only the first row of the list is shown. An empty result from getAllDataWithHotApps
-        // makes get(0) throw before any image loads. The primary logo wins when it is non-empty;
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
+
+        // Only the first row of the list is shown. The primary logo wins when it is non-empty;
         // otherwise the plain logo is used.
         if (arrayList.get(0).getPrimaryLogos().equals(""))
         {
@@ -304,15 +308,13 @@ public class D14InterstitialAds extends Dialog {
             // install button
             LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,width*20/100);
             params5.gravity= Gravity.CENTER;
-            // params4 was already applied to ImgBack above, so this top margin is only written to
-            // that params object after it is set.
-            params4.topMargin=width*5/100;
+            params5.topMargin=width*5/100;
             ImgInstall.setLayoutParams(params5);
 
             // stats of Bitmap
             LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,width*5/100);
             params6.gravity= Gravity.CENTER;
-            params4.topMargin=width*5/100;
+            params6.topMargin=width*5/100;
             ImgStarts.setLayoutParams(params6);
 
 
@@ -372,13 +374,13 @@ public class D14InterstitialAds extends Dialog {
             // install button
             LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,width*20/100);
             params5.gravity= Gravity.CENTER;
-            params4.topMargin=width*5/100;
+            params5.topMargin=width*5/100;
             ImgInstall.setLayoutParams(params5);
 
             // stats of Bitmap
             LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,width*5/100);
             params6.gravity= Gravity.CENTER;
-            params4.topMargin=width*5/100;
+            params6.topMargin=width*5/100;
             ImgStarts.setLayoutParams(params6);
 
 
@@ -445,13 +447,13 @@ public class D14InterstitialAds extends Dialog {
                         // install button
                         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 20 / 100);
                         params5.gravity = Gravity.CENTER;
-                        params4.topMargin = width * 5 / 100;
+                        params5.topMargin = width * 5 / 100;
                         ImgInstall.setLayoutParams(params5);
 
                         // stats of Bitmap
                         LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 5 / 100);
                         params6.gravity = Gravity.CENTER;
-                        params4.topMargin = width * 5 / 100;
+                        params6.topMargin = width * 5 / 100;
                         ImgStarts.setLayoutParams(params6);
 
 
@@ -507,13 +509,13 @@ public class D14InterstitialAds extends Dialog {
                         // install button
                         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 20 / 100);
                         params5.gravity = Gravity.CENTER;
-                        params4.topMargin = width * 5 / 100;
+                        params5.topMargin = width * 5 / 100;
                         ImgInstall.setLayoutParams(params5);
 
                         // stats of Bitmap
                         LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 5 / 100);
                         params6.gravity = Gravity.CENTER;
-                        params4.topMargin = width * 5 / 100;
+                        params6.topMargin = width * 5 / 100;
                         ImgStarts.setLayoutParams(params6);
 
 
@@ -574,13 +576,13 @@ public class D14InterstitialAds extends Dialog {
                 // install button
                 LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 20 / 100);
                 params5.gravity = Gravity.CENTER;
-                params4.topMargin = width * 5 / 100;
+                params5.topMargin = width * 5 / 100;
                 ImgInstall.setLayoutParams(params5);
 
                 // stats of Bitmap
                 LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 5 / 100);
                 params6.gravity = Gravity.CENTER;
-                params4.topMargin = width * 5 / 100;
+                params6.topMargin = width * 5 / 100;
                 ImgStarts.setLayoutParams(params6);
 
 
@@ -640,13 +642,13 @@ public class D14InterstitialAds extends Dialog {
             // install button
             LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,width*20/100);
             params5.gravity= Gravity.CENTER;
-            params4.topMargin=width*5/100;
+            params5.topMargin=width*5/100;
             ImgInstall.setLayoutParams(params5);
 
             // stats of Bitmap
             LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,width*5/100);
             params6.gravity= Gravity.CENTER;
-            params4.topMargin=width*5/100;
+            params6.topMargin=width*5/100;
             ImgStarts.setLayoutParams(params6);
 
 
@@ -706,13 +708,13 @@ public class D14InterstitialAds extends Dialog {
             // install button
             LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,width*20/100);
             params5.gravity= Gravity.CENTER;
-            params4.topMargin=width*5/100;
+            params5.topMargin=width*5/100;
             ImgInstall.setLayoutParams(params5);
 
             // stats of Bitmap
             LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,width*5/100);
             params6.gravity= Gravity.CENTER;
-            params4.topMargin=width*5/100;
+            params6.topMargin=width*5/100;
             ImgStarts.setLayoutParams(params6);
 
 

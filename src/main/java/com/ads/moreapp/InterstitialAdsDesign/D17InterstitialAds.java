@@ -65,9 +65,8 @@ public class D17InterstitialAds extends Dialog {
         height = display.getHeight();
     }
     /**
-     * Loads the hot-app list at construction time. Every later use reads element 0, so the list
-     * must hold at least one entry before the dialog is created, or the view setup throws
-     * IndexOutOfBoundsException.
+     * Loads the hot-app list at construction time. Every later use reads element 0, and the
+     * view setup shows a bundled entry when the list is empty.
      */
     public D17InterstitialAds(Context context, int themeResId) {
         super(context, themeResId);
@@ -140,6 +139,11 @@ public class D17InterstitialAds extends Dialog {
         ImgStarts.setImageBitmap(CommonArray.getBitmapFromAsset(this.getContext(), "d17/star.webp"));
         ImgClose.setImageBitmap(CommonArray.getBitmapFromAsset(this.getContext(), "d17/i_ads_close.webp"));
 
+
+        // With no row stored yet, a bundled entry is shown.
+        if (arrayList.size() < 1) {
+            arrayList = CommonArray.getAssestImageArray(1, arrayList);
+        }
 
         // An empty primary logo falls back to the plain logo. Either path is prefixed with
         // CommonArray.ImageURl, and ad1 shows while loading and on failure. A null value would

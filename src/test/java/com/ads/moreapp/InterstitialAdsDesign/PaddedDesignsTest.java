@@ -43,6 +43,20 @@ public class PaddedDesignsTest {
     }
 
     @Test
+    public void oneAppDesignsShowABundledEntryWithNoRowStored() {
+        Dialog[] designs = {new D01InterstitialAds(activity), new D02InterstitialAds(activity),
+                new D03InterstitialAds(activity), new D04InterstitialAds(activity), new D05InterstitialAds(activity),
+                new D06InterstitialAds(activity), new D07InterstitialAds(activity), new D08InterstitialAds(activity),
+                new D11InterstitialAds(activity), new D12InterstitialAds(activity), new D13InterstitialAds(activity),
+                new D14InterstitialAds(activity), new D17InterstitialAds(activity)};
+        for (Dialog design : designs) {
+            List<String> texts = show(design);
+            String bundled = CommonArray.getAssestImageArray(1, new ArrayList<>()).get(0).getAppName();
+            assertTrue(design.getClass().getSimpleName(), texts.contains(bundled));
+        }
+    }
+
+    @Test
     public void secondCardInstallOpensSecondApp() {
         TestData.storeHotApps(activity, 3);
         D10InterstitialAds design = new D10InterstitialAds(activity);

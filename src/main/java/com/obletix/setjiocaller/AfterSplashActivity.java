@@ -71,7 +71,7 @@ public class AfterSplashActivity extends AppCompatActivity {
         // visit start with an empty list.
         GetDataAdapter1.clear();
 
-        ic_go = (ImageView) findViewById(R.id.ic_go);
+        ic_go = findViewById(R.id.ic_go);
         ic_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

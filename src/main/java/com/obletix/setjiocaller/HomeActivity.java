@@ -69,9 +69,9 @@ public class HomeActivity extends AppCompatActivity {
         CommonAds.NativeAdd(this, BannerContainer);
 
         context = this;
-        img_ringtone = (Button) findViewById(R.id.img_ringtone);
+        img_ringtone = findViewById(R.id.img_ringtone);
 
-        img_how_to = (Button) findViewById(R.id.img_how_to);
+        img_how_to = findViewById(R.id.img_how_to);
 
         // This throws ClassCastException unless GlobalClass is registered as the application.
         globalVariable = (GlobalClass) getApplicationContext();

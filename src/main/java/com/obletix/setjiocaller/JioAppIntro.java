@@ -34,8 +34,8 @@ public class JioAppIntro extends AppCompatActivity {
         else {
             setContentView(R.layout.activity_app_intro);
 
-            mainimage=(ImageView)findViewById(R.id.mainimage);
-            txt_next=(TextView)findViewById(R.id.txt_next);
+            mainimage=findViewById(R.id.mainimage);
+            txt_next=findViewById(R.id.txt_next);
             // flag 1 means the first page is showing and 2 the second. 3 marks the intro as done,
             // so any later tap does nothing.
             flag=1;

@@ -48,7 +48,7 @@ public class RingListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ring_list);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         customAdapter = new CustomAdapter(AfterSplashActivity.GetDataAdapter1, this);
         recyclerView.setAdapter(customAdapter);

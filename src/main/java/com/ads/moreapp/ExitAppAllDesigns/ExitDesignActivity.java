@@ -36,8 +36,8 @@ public class ExitDesignActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_design);
-        recyclerView_ExitApps = (RecyclerView) findViewById(R.id.recyclerView_ExitApps);
-        btnExit = (Button) findViewById(R.id.btnExit);
+        recyclerView_ExitApps = findViewById(R.id.recyclerView_ExitApps);
+        btnExit = findViewById(R.id.btnExit);
 
         databaseAdapter = new OurAppDatabaseAdapter(this);
         allHotAppDataBens = new ArrayList<>();
@@ -104,8 +104,8 @@ public class ExitDesignActivity extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                ImgAppLogo = (ImageView) itemView.findViewById(R.id.ImgAppLogo);
-                txtAppName = (TextView) itemView.findViewById(R.id.txtAppName);
+                ImgAppLogo = itemView.findViewById(R.id.ImgAppLogo);
+                txtAppName = itemView.findViewById(R.id.txtAppName);
             }
         }
     }

@@ -99,15 +99,15 @@ public class D01InterstitialAds extends Dialog {
         // The animations target the content view, not the window, so only the ad area moves while
         // the dialog is showing.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        ImgInstall = (ImageView) view.findViewById(R.id.ImgInstall);
-        ImgSponsor = (ImageView) view.findViewById(R.id.ImgSponsor);
-        ImgAppLogo = (ImageView) view.findViewById(R.id.ImgAppLogo);
-        ImgStarts = (ImageView) view.findViewById(R.id.ImgStarts);
-        Imgdownload = (ImageView) view.findViewById(R.id.Imgdownload);
-        txtAppName = (TextView) view.findViewById(R.id.txtAppName);
-        txtAppShortDesc = (TextView) view.findViewById(R.id.txtAppShortDesc);
-        txtDownloads = (TextView) view.findViewById(R.id.txtDownloads);
-        ImgClose = (ImageView) view.findViewById(R.id.ImgClose);
+        ImgInstall = view.findViewById(R.id.ImgInstall);
+        ImgSponsor = view.findViewById(R.id.ImgSponsor);
+        ImgAppLogo = view.findViewById(R.id.ImgAppLogo);
+        ImgStarts = view.findViewById(R.id.ImgStarts);
+        Imgdownload = view.findViewById(R.id.Imgdownload);
+        txtAppName = view.findViewById(R.id.txtAppName);
+        txtAppShortDesc = view.findViewById(R.id.txtAppShortDesc);
+        txtDownloads = view.findViewById(R.id.txtDownloads);
+        ImgClose = view.findViewById(R.id.ImgClose);
 
         // Sizes depend on the close button being looked up first, because SetLayouts writes
         // ImgClose's params.

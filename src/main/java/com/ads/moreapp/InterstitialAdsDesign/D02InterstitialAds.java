@@ -108,17 +108,17 @@ public class D02InterstitialAds extends Dialog {
         // The decor's content frame, not rootView, is what the enter and exit animations move.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        ImgInstall = (ImageView) rootView.findViewById(R.id.ImgInstall);
-        ImgSponsor = (ImageView) rootView.findViewById(R.id.ImgSponsor);
-        ImgAppLogo = (ImageView) rootView.findViewById(R.id.ImgAppLogo);
-        ImgStarts = (ImageView) rootView.findViewById(R.id.ImgStarts);
-        Imgdownload = (ImageView) rootView.findViewById(R.id.Imgdownload);
-        txtAppName = (TextView) rootView.findViewById(R.id.txtAppName);
-        txtAppShortDesc = (TextView) rootView.findViewById(R.id.txtAppShortDesc);
-        txts = (TextView) rootView.findViewById(R.id.txts);
-        txt1 = (TextView) rootView.findViewById(R.id.txt1);
-        txt2 = (TextView) rootView.findViewById(R.id.txt2);
-        ImgClose = (ImageView) rootView.findViewById(R.id.ImgClose);
+        ImgInstall = rootView.findViewById(R.id.ImgInstall);
+        ImgSponsor = rootView.findViewById(R.id.ImgSponsor);
+        ImgAppLogo = rootView.findViewById(R.id.ImgAppLogo);
+        ImgStarts = rootView.findViewById(R.id.ImgStarts);
+        Imgdownload = rootView.findViewById(R.id.Imgdownload);
+        txtAppName = rootView.findViewById(R.id.txtAppName);
+        txtAppShortDesc = rootView.findViewById(R.id.txtAppShortDesc);
+        txts = rootView.findViewById(R.id.txts);
+        txt1 = rootView.findViewById(R.id.txt1);
+        txt2 = rootView.findViewById(R.id.txt2);
+        ImgClose = rootView.findViewById(R.id.ImgClose);
 
         SetLayouts(ImgStarts);
 

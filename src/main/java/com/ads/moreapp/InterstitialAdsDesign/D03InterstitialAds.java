@@ -98,17 +98,17 @@ public class D03InterstitialAds extends Dialog {
         initAnimListener();
         // Enter and exit animations run on the window's content root, not on the inflated layout.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        ImgInstall = (ImageView) inflate.findViewById(R.id.ImgInstall);
-        ImgSponsor = (ImageView) inflate.findViewById(R.id.ImgSponsor);
-        ImgAppLogo = (ImageView) inflate.findViewById(R.id.ImgAppLogo);
-        ImgStarts = (ImageView) inflate.findViewById(R.id.ImgStarts);
-        Imgdownload = (ImageView) inflate.findViewById(R.id.Imgdownload);
-        txtAppName = (TextView) inflate.findViewById(R.id.txtAppName);
-        txtAppShortDesc = (TextView) inflate.findViewById(R.id.txtAppShortDesc);
-        txts = (TextView) inflate.findViewById(R.id.txts);
-        txt1 = (TextView) inflate.findViewById(R.id.txt1);
-        txt2 = (TextView) inflate.findViewById(R.id.txt2);
-        ImgClose=(ImageView)inflate.findViewById(R.id.ImgClose);
+        ImgInstall = inflate.findViewById(R.id.ImgInstall);
+        ImgSponsor = inflate.findViewById(R.id.ImgSponsor);
+        ImgAppLogo = inflate.findViewById(R.id.ImgAppLogo);
+        ImgStarts = inflate.findViewById(R.id.ImgStarts);
+        Imgdownload = inflate.findViewById(R.id.Imgdownload);
+        txtAppName = inflate.findViewById(R.id.txtAppName);
+        txtAppShortDesc = inflate.findViewById(R.id.txtAppShortDesc);
+        txts = inflate.findViewById(R.id.txts);
+        txt1 = inflate.findViewById(R.id.txt1);
+        txt2 = inflate.findViewById(R.id.txt2);
+        ImgClose=inflate.findViewById(R.id.ImgClose);
         // SetLayouts uses ImgClose and ImgAppLogo, so it must run after every findViewById above.
         SetLayouts(ImgStarts);
         ImgInstall.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d3/i_ads_1.webp"));

@@ -114,23 +114,23 @@ public class D04InterstitialAds extends Dialog {
         // so margins and positions set in SetLayouts move with it.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        ImgInstall = (ImageView) inflate.findViewById(R.id.ImgInstall);
+        ImgInstall = inflate.findViewById(R.id.ImgInstall);
         ImgSponsor = inflate.findViewById(R.id.ImgSponsor);
-        ImgAppLogo = (ImageView) inflate.findViewById(R.id.ImgAppLogo);
-        ImgStarts = (ImageView) inflate.findViewById(R.id.ImgStarts);
-        Imgdownload = (ImageView) inflate.findViewById(R.id.Imgdownload);
-        ImgPromo = (ImageView) inflate.findViewById(R.id.ImgPromo);
+        ImgAppLogo = inflate.findViewById(R.id.ImgAppLogo);
+        ImgStarts = inflate.findViewById(R.id.ImgStarts);
+        Imgdownload = inflate.findViewById(R.id.Imgdownload);
+        ImgPromo = inflate.findViewById(R.id.ImgPromo);
 
-        txtAppName = (TextView) inflate.findViewById(R.id.txtAppName);
-        txtAppShortDesc = (TextView) inflate.findViewById(R.id.txtAppShortDesc);
-        txtAppCatName = (TextView) inflate.findViewById(R.id.txtAppCatName);
-        txtDownloads = (TextView) inflate.findViewById(R.id.txtDownloads);
+        txtAppName = inflate.findViewById(R.id.txtAppName);
+        txtAppShortDesc = inflate.findViewById(R.id.txtAppShortDesc);
+        txtAppCatName = inflate.findViewById(R.id.txtAppCatName);
+        txtDownloads = inflate.findViewById(R.id.txtDownloads);
 
-        txt2 = (TextView) inflate.findViewById(R.id.txt2);
-        ImgClose = (ImageView) inflate.findViewById(R.id.ImgClose);
+        txt2 = inflate.findViewById(R.id.txt2);
+        ImgClose = inflate.findViewById(R.id.ImgClose);
 
-        LL_Text = (LinearLayout) inflate.findViewById(R.id.LL_Text);
-        LL_Rate = (LinearLayout) inflate.findViewById(R.id.LL_Rate);
+        LL_Text = inflate.findViewById(R.id.LL_Text);
+        LL_Rate = inflate.findViewById(R.id.LL_Rate);
 
         SetLayouts(ImgStarts);
 

@@ -130,19 +130,19 @@ public class D07InterstitialAds extends Dialog {
         // The animations run on the content frame, not on the inflated layout itself.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        ImgInstall = (ImageView) view.findViewById(R.id.ImgInstall);
-        ImgSponsor = (ImageView) view.findViewById(R.id.ImgSponsor);
-        ImgAppLogo = (ImageView) view.findViewById(R.id.ImgAppLogo);
-        ImgStarts = (ImageView) view.findViewById(R.id.ImgStarts);
-        Imgdownload = (ImageView) view.findViewById(R.id.Imgdownload);
-        ImgPromo = (ImageView) view.findViewById(R.id.ImgPromo);
+        ImgInstall = view.findViewById(R.id.ImgInstall);
+        ImgSponsor = view.findViewById(R.id.ImgSponsor);
+        ImgAppLogo = view.findViewById(R.id.ImgAppLogo);
+        ImgStarts = view.findViewById(R.id.ImgStarts);
+        Imgdownload = view.findViewById(R.id.Imgdownload);
+        ImgPromo = view.findViewById(R.id.ImgPromo);
 
-        txtAppName = (TextView) view.findViewById(R.id.txtAppName);
-        txtDownloads = (TextView) view.findViewById(R.id.txtDownloads);
-        txtDownloads1 = (TextView) view.findViewById(R.id.txtDownloads1);
+        txtAppName = view.findViewById(R.id.txtAppName);
+        txtDownloads = view.findViewById(R.id.txtDownloads);
+        txtDownloads1 = view.findViewById(R.id.txtDownloads1);
 
-        ImgClose = (ImageView) view.findViewById(R.id.ImgClose);
-        LL_Main = (LinearLayout) view.findViewById(R.id.LL_Main);
+        ImgClose = view.findViewById(R.id.ImgClose);
+        LL_Main = view.findViewById(R.id.LL_Main);
 
         // ImgStarts is passed in as the banner view, so the banner-sized rules in SetLayouts apply
         // to the star image. This must run after the findViewById calls above, since it sets

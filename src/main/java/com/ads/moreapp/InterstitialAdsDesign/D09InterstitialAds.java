@@ -127,27 +127,27 @@ public class D09InterstitialAds extends Dialog {
         // whole visible dialog moves together.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        ImgClose = (ImageView) view.findViewById(R.id.ImgClose);
-        ImgSponsor = (ImageView) view.findViewById(R.id.ImgSponsor);
-        ImgInstall = (ImageView) view.findViewById(R.id.ImgInstall);
-        ImgBack = (ImageView) view.findViewById(R.id.ImgBack);
-        ImgStarts = (ImageView) view.findViewById(R.id.ImgStarts);
-        ImgAppLogo = (ImageView) view.findViewById(R.id.ImgAppLogo);
-        Imgdownload = (ImageView) view.findViewById(R.id.Imgdownload);
-        txtAppName = (TextView) view.findViewById(R.id.txtAppName);
-        txtDownloads = (TextView) view.findViewById(R.id.txtDownloads);
-        txtDownloads1 = (TextView) view.findViewById(R.id.txtDownloads1);
-        LL_Main = (LinearLayout) view.findViewById(R.id.LL_Main);
+        ImgClose = view.findViewById(R.id.ImgClose);
+        ImgSponsor = view.findViewById(R.id.ImgSponsor);
+        ImgInstall = view.findViewById(R.id.ImgInstall);
+        ImgBack = view.findViewById(R.id.ImgBack);
+        ImgStarts = view.findViewById(R.id.ImgStarts);
+        ImgAppLogo = view.findViewById(R.id.ImgAppLogo);
+        Imgdownload = view.findViewById(R.id.Imgdownload);
+        txtAppName = view.findViewById(R.id.txtAppName);
+        txtDownloads = view.findViewById(R.id.txtDownloads);
+        txtDownloads1 = view.findViewById(R.id.txtDownloads1);
+        LL_Main = view.findViewById(R.id.LL_Main);
 
-        ImgInstall1 = (ImageView) view.findViewById(R.id.ImgInstall1);
-        ImgBack1 = (ImageView) view.findViewById(R.id.ImgBack1);
-        ImgStarts1 = (ImageView) view.findViewById(R.id.ImgStarts1);
-        ImgAppLogo1 = (ImageView) view.findViewById(R.id.ImgAppLogo1);
-        Imgdownload1 = (ImageView) view.findViewById(R.id.Imgdownload1);
-        txtAppName1 = (TextView) view.findViewById(R.id.txtAppName1);
-        txtDownloads11 = (TextView) view.findViewById(R.id.txtDownloads11);
-        txtDownloads12 = (TextView) view.findViewById(R.id.txtDownloads12);
-        LL_Main1 = (LinearLayout) view.findViewById(R.id.LL_Main1);
+        ImgInstall1 = view.findViewById(R.id.ImgInstall1);
+        ImgBack1 = view.findViewById(R.id.ImgBack1);
+        ImgStarts1 = view.findViewById(R.id.ImgStarts1);
+        ImgAppLogo1 = view.findViewById(R.id.ImgAppLogo1);
+        Imgdownload1 = view.findViewById(R.id.Imgdownload1);
+        txtAppName1 = view.findViewById(R.id.txtAppName1);
+        txtDownloads11 = view.findViewById(R.id.txtDownloads11);
+        txtDownloads12 = view.findViewById(R.id.txtDownloads12);
+        LL_Main1 = view.findViewById(R.id.LL_Main1);
 
         // SetLayouts reads every view field, so it must come after all the findViewById lookups
         // above.

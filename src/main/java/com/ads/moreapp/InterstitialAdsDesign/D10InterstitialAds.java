@@ -122,37 +122,37 @@ public class D10InterstitialAds extends Dialog {
         // only reads mDialogView once the exit animation ends.
         initAnimListener();
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        ImgClose = (ImageView) mv.findViewById(R.id.ImgClose);
-        ImgSponsor = (ImageView) mv.findViewById(R.id.ImgSponsor);
-        ImgStarts = (ImageView) mv.findViewById(R.id.ImgStarts);
-        ImgInstall = (TextView) mv.findViewById(R.id.txtInstall);
-        ImgAppLogo = (ImageView) mv.findViewById(R.id.ImgAppLogo);
-        ImgPromo = (ImageView) mv.findViewById(R.id.ImgPromo);
-        Imgdownload = (ImageView) mv.findViewById(R.id.Imgdownload);
-        txtAppName = (TextView) mv.findViewById(R.id.txtAppName);
-        txtDownloads = (TextView) mv.findViewById(R.id.txtDownloads);
-        txtDownloadsMes = (TextView) mv.findViewById(R.id.txtDownloadsMes);
-        txtAppShortDesc = (TextView) mv.findViewById(R.id.txtAppShortDesc);
-        txts = (TextView) mv.findViewById(R.id.txts);
-        LL_Main = (LinearLayout) mv.findViewById(R.id.LL_Main);
+        ImgClose = mv.findViewById(R.id.ImgClose);
+        ImgSponsor = mv.findViewById(R.id.ImgSponsor);
+        ImgStarts = mv.findViewById(R.id.ImgStarts);
+        ImgInstall = mv.findViewById(R.id.txtInstall);
+        ImgAppLogo = mv.findViewById(R.id.ImgAppLogo);
+        ImgPromo = mv.findViewById(R.id.ImgPromo);
+        Imgdownload = mv.findViewById(R.id.Imgdownload);
+        txtAppName = mv.findViewById(R.id.txtAppName);
+        txtDownloads = mv.findViewById(R.id.txtDownloads);
+        txtDownloadsMes = mv.findViewById(R.id.txtDownloadsMes);
+        txtAppShortDesc = mv.findViewById(R.id.txtAppShortDesc);
+        txts = mv.findViewById(R.id.txts);
+        LL_Main = mv.findViewById(R.id.LL_Main);
 
-        LL_Ad2 = (LinearLayout) mv.findViewById(R.id.LL_Ad2);
-        ImgStarts1 = (ImageView) mv.findViewById(R.id.ImgStarts1);
-        ImgInstall1 = (TextView) mv.findViewById(R.id.txtInstall1);
-        ImgAppLogo1 = (ImageView) mv.findViewById(R.id.ImgAppLogo1);
-        Imgdownload1 = (ImageView) mv.findViewById(R.id.Imgdownload1);
-        txtAppName1 = (TextView) mv.findViewById(R.id.txtAppName1);
-        txtDownloads1 = (TextView) mv.findViewById(R.id.txtDownloads1);
-        txtDownloadsMes1 = (TextView) mv.findViewById(R.id.txtDownloadsMes1);
-        LL_Main1 = (LinearLayout) mv.findViewById(R.id.LL_Main1);
+        LL_Ad2 = mv.findViewById(R.id.LL_Ad2);
+        ImgStarts1 = mv.findViewById(R.id.ImgStarts1);
+        ImgInstall1 = mv.findViewById(R.id.txtInstall1);
+        ImgAppLogo1 = mv.findViewById(R.id.ImgAppLogo1);
+        Imgdownload1 = mv.findViewById(R.id.Imgdownload1);
+        txtAppName1 = mv.findViewById(R.id.txtAppName1);
+        txtDownloads1 = mv.findViewById(R.id.txtDownloads1);
+        txtDownloadsMes1 = mv.findViewById(R.id.txtDownloadsMes1);
+        LL_Main1 = mv.findViewById(R.id.LL_Main1);
 
-        ImgStarts2 = (ImageView) mv.findViewById(R.id.ImgStarts2);
-        ImgInstall2 = (TextView) mv.findViewById(R.id.txtInstall2);
-        ImgAppLogo2 = (ImageView) mv.findViewById(R.id.ImgAppLogo2);
-        Imgdownload2 = (ImageView) mv.findViewById(R.id.Imgdownload2);
-        txtAppName2 = (TextView) mv.findViewById(R.id.txtAppName2);
-        txtDownloads2 = (TextView) mv.findViewById(R.id.txtDownloads2);
-        txtDownloadsMes2 = (TextView) mv.findViewById(R.id.txtDownloadsMes2);
+        ImgStarts2 = mv.findViewById(R.id.ImgStarts2);
+        ImgInstall2 = mv.findViewById(R.id.txtInstall2);
+        ImgAppLogo2 = mv.findViewById(R.id.ImgAppLogo2);
+        Imgdownload2 = mv.findViewById(R.id.Imgdownload2);
+        txtAppName2 = mv.findViewById(R.id.txtAppName2);
+        txtDownloads2 = mv.findViewById(R.id.txtDownloads2);
+        txtDownloadsMes2 = mv.findViewById(R.id.txtDownloadsMes2);
 
         SetLayouts();
 

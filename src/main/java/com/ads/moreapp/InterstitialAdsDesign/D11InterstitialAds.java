@@ -116,22 +116,22 @@ public class D11InterstitialAds extends Dialog {
         // The animations run on the window's content frame rather than on the inflated layout, so
         // the whole dialog content moves together.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        ImgClose = (ImageView) contentView.findViewById(R.id.ImgClose);
-        ImgSponsor = (ImageView) contentView.findViewById(R.id.ImgSponsor);
-        ImgStarts = (ImageView) contentView.findViewById(R.id.ImgStarts);
-        ImgInstall = (ImageView) contentView.findViewById(R.id.ImgInstall);
-        ImgAppLogo = (ImageView) contentView.findViewById(R.id.ImgAppLogo);
-        ImgPromo = (ImageView) contentView.findViewById(R.id.ImgPromo);
-        Imgdownload = (ImageView) contentView.findViewById(R.id.Imgdownload);
+        ImgClose = contentView.findViewById(R.id.ImgClose);
+        ImgSponsor = contentView.findViewById(R.id.ImgSponsor);
+        ImgStarts = contentView.findViewById(R.id.ImgStarts);
+        ImgInstall = contentView.findViewById(R.id.ImgInstall);
+        ImgAppLogo = contentView.findViewById(R.id.ImgAppLogo);
+        ImgPromo = contentView.findViewById(R.id.ImgPromo);
+        Imgdownload = contentView.findViewById(R.id.Imgdownload);
 
-        txtAppName = (TextView) contentView.findViewById(R.id.txtAppName);
-        txtDownloads = (TextView) contentView.findViewById(R.id.txtDownloads);
-        txtDownloadsMes = (TextView) contentView.findViewById(R.id.txtDownloadsMes);
-        txtAppShortDesc = (TextView) contentView.findViewById(R.id.txtAppShortDesc);
-        txtAppCatName = (TextView) contentView.findViewById(R.id.txtAppCatName);
-        txts = (TextView) contentView.findViewById(R.id.txts);
+        txtAppName = contentView.findViewById(R.id.txtAppName);
+        txtDownloads = contentView.findViewById(R.id.txtDownloads);
+        txtDownloadsMes = contentView.findViewById(R.id.txtDownloadsMes);
+        txtAppShortDesc = contentView.findViewById(R.id.txtAppShortDesc);
+        txtAppCatName = contentView.findViewById(R.id.txtAppCatName);
+        txts = contentView.findViewById(R.id.txts);
 
-        LL_Main = (LinearLayout) contentView.findViewById(R.id.LL_Main);
+        LL_Main = contentView.findViewById(R.id.LL_Main);
 
         // SetLayouts has to run after every view reference above is bound, since it sets layout
         // params on them.

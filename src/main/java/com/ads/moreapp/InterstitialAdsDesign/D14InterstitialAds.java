@@ -117,24 +117,24 @@ public class D14InterstitialAds extends Dialog {
         // the catch in dismissWithAnimation and close the dialog at once.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        ImgClose=(ImageView)view.findViewById(R.id.ImgClose);
-        ImgSponsor=(ImageView)view.findViewById(R.id.ImgSponsor);
-        ImgStarts=(ImageView)view.findViewById(R.id.ImgStarts);
-        ImgInstall=(ImageView)view.findViewById(R.id.ImgInstall);
-        ImgAppLogo=(ImageView)view.findViewById(R.id.ImgAppLogo);
-        ImgPromo=(ImageView)view.findViewById(R.id.ImgPromo);
-        ImgTop=(ImageView)view.findViewById(R.id.ImgTop);
-        ImgBottom=(ImageView)view.findViewById(R.id.ImgBottom);
-        ImgBack=(ImageView)view.findViewById(R.id.ImgBack);
-        imgCroppdImage=(ImageView)view.findViewById(R.id.imgCroppdImage);
-        txtAppName=(TextView)view.findViewById(R.id.txtAppName);
-        txtAppCatName=(TextView)view.findViewById(R.id.txtAppCatName);
-        txts=(TextView)view.findViewById(R.id.txts);
+        ImgClose=view.findViewById(R.id.ImgClose);
+        ImgSponsor=view.findViewById(R.id.ImgSponsor);
+        ImgStarts=view.findViewById(R.id.ImgStarts);
+        ImgInstall=view.findViewById(R.id.ImgInstall);
+        ImgAppLogo=view.findViewById(R.id.ImgAppLogo);
+        ImgPromo=view.findViewById(R.id.ImgPromo);
+        ImgTop=view.findViewById(R.id.ImgTop);
+        ImgBottom=view.findViewById(R.id.ImgBottom);
+        ImgBack=view.findViewById(R.id.ImgBack);
+        imgCroppdImage=view.findViewById(R.id.imgCroppdImage);
+        txtAppName=view.findViewById(R.id.txtAppName);
+        txtAppCatName=view.findViewById(R.id.txtAppCatName);
+        txts=view.findViewById(R.id.txts);
 
 
-        LL_Main=(LinearLayout)view.findViewById(R.id.LL_Main);
-        LL_Main1=(LinearLayout)view.findViewById(R.id.LL_Main1);
-        LL_Ads=(FrameLayout)view.findViewById(R.id.LL_Ads);
+        LL_Main=view.findViewById(R.id.LL_Main);
+        LL_Main1=view.findViewById(R.id.LL_Main1);
+        LL_Ads=view.findViewById(R.id.LL_Ads);
 
         // SetLayouts must run after every findViewById above, because it sets layout params on
         // those fields directly.

@@ -113,27 +113,27 @@ public class D15InterstitialAds extends Dialog {
         // The animations run on the window's content frame, not on the inflated view, so the whole
         // dialog body moves as one.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        ImgClose = (ImageView) view.findViewById(R.id.ImgClose);
-        ImgSponsor = (ImageView) view.findViewById(R.id.ImgSponsor);
-        ImgStarts1 = (ImageView) view.findViewById(R.id.ImgStarts1);
-        ImgInstall1 = (ImageView) view.findViewById(R.id.ImgInstall1);
-        ImgAppLogo1 = (ImageView) view.findViewById(R.id.ImgAppLogo1);
-        ImgPromo = (ImageView) view.findViewById(R.id.ImgPromo);
-        ImgBack1 = (ImageView) view.findViewById(R.id.ImgBack1);
-        txtAppName1 = (TextView) view.findViewById(R.id.txtAppName1);
-        ImgLine1 = (ImageView) view.findViewById(R.id.ImgLine1);
-        LL_Ad1 = (LinearLayout) view.findViewById(R.id.LL_Ad1);
+        ImgClose = view.findViewById(R.id.ImgClose);
+        ImgSponsor = view.findViewById(R.id.ImgSponsor);
+        ImgStarts1 = view.findViewById(R.id.ImgStarts1);
+        ImgInstall1 = view.findViewById(R.id.ImgInstall1);
+        ImgAppLogo1 = view.findViewById(R.id.ImgAppLogo1);
+        ImgPromo = view.findViewById(R.id.ImgPromo);
+        ImgBack1 = view.findViewById(R.id.ImgBack1);
+        txtAppName1 = view.findViewById(R.id.txtAppName1);
+        ImgLine1 = view.findViewById(R.id.ImgLine1);
+        LL_Ad1 = view.findViewById(R.id.LL_Ad1);
 
-        ImgStarts2 = (ImageView) view.findViewById(R.id.ImgStarts2);
-        ImgInstall2 = (ImageView) view.findViewById(R.id.ImgInstall2);
-        ImgAppLogo2 = (ImageView) view.findViewById(R.id.ImgAppLogo2);
-        ImgBack2 = (ImageView) view.findViewById(R.id.ImgBack2);
-        txtAppName2 = (TextView) view.findViewById(R.id.txtAppName2);
-        ImgLine2 = (ImageView) view.findViewById(R.id.ImgLine2);
-        LL_Ad2 = (LinearLayout) view.findViewById(R.id.LL_Ad2);
-        RL_Top = (RelativeLayout) view.findViewById(R.id.RL_Top);
-        txts = (TextView) view.findViewById(R.id.txts);
-        LL_Main = (LinearLayout) view.findViewById(R.id.LL_Main);
+        ImgStarts2 = view.findViewById(R.id.ImgStarts2);
+        ImgInstall2 = view.findViewById(R.id.ImgInstall2);
+        ImgAppLogo2 = view.findViewById(R.id.ImgAppLogo2);
+        ImgBack2 = view.findViewById(R.id.ImgBack2);
+        txtAppName2 = view.findViewById(R.id.txtAppName2);
+        ImgLine2 = view.findViewById(R.id.ImgLine2);
+        LL_Ad2 = view.findViewById(R.id.LL_Ad2);
+        RL_Top = view.findViewById(R.id.RL_Top);
+        txts = view.findViewById(R.id.txts);
+        LL_Main = view.findViewById(R.id.LL_Main);
 
         // Layout parameters are replaced in code after inflation, so any size set for these views
         // in the XML is overridden, except on densities below 1.0, where no branch matches.

@@ -113,22 +113,22 @@ public class D17InterstitialAds extends Dialog {
         // dialog content slides or fades together.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        ImgClose = (ImageView)view.findViewById(R.id.ImgClose);
-        ImgSponsor = (ImageView)view.findViewById(R.id.ImgSponsor);
-        txtAppName = (TextView)view.findViewById(R.id.txtAppName);
-        ImgInstall = (TextView)view.findViewById(R.id.ImgInstall);
-        txtDownloads = (TextView)view.findViewById(R.id.txtDownloads);
+        ImgClose = view.findViewById(R.id.ImgClose);
+        ImgSponsor = view.findViewById(R.id.ImgSponsor);
+        txtAppName = view.findViewById(R.id.txtAppName);
+        ImgInstall = view.findViewById(R.id.ImgInstall);
+        txtDownloads = view.findViewById(R.id.txtDownloads);
         // ImgClose is looked up a second time. The result is the same view, so this has no effect.
-        ImgClose = (ImageView)view.findViewById(R.id.ImgClose);
-        ImgAppLogo = (ImageView)view.findViewById(R.id.ImgAppLogo);
+        ImgClose = view.findViewById(R.id.ImgClose);
+        ImgAppLogo = view.findViewById(R.id.ImgAppLogo);
 
-        ImgBack = (ImageView)view.findViewById(R.id.ImgBack);
-        ImgPromo = (ImageView)view.findViewById(R.id.ImgPromo);
-        ImgDown = (ImageView)view.findViewById(R.id.ImgDown);
-        ImgStarts = (ImageView)view.findViewById(R.id.ImgStarts);
+        ImgBack = view.findViewById(R.id.ImgBack);
+        ImgPromo = view.findViewById(R.id.ImgPromo);
+        ImgDown = view.findViewById(R.id.ImgDown);
+        ImgStarts = view.findViewById(R.id.ImgStarts);
 
-        LL_Main = (LinearLayout)view.findViewById(R.id.LL_Main);
-        txts = (TextView)view.findViewById(R.id.txts);
+        LL_Main = view.findViewById(R.id.LL_Main);
+        txts = view.findViewById(R.id.txts);
 
         // Runs after every view is found, since it replaces the layout params of those fields.
         SetLayouts();

@@ -54,10 +54,10 @@ public class Skip08DesignActivity {
         // in width after this call, such as rotation, is not picked up.
         this.width = activity.getWindowManager().getDefaultDisplay().getWidth();
 
-        txtSkip = (ImageView) v.findViewById(R.id.txtSkip);
-        imgBack = (ImageView) v.findViewById(R.id.imgTop);
-        txts = (TextView) v.findViewById(R.id.txts);
-        recyclerView_Trending = (RecyclerView) v.findViewById(R.id.recyclerView_Trending);
+        txtSkip = v.findViewById(R.id.txtSkip);
+        imgBack = v.findViewById(R.id.imgTop);
+        txts = v.findViewById(R.id.txts);
+        recyclerView_Trending = v.findViewById(R.id.recyclerView_Trending);
         // Must run after the findViewById calls above, because it writes layout params onto
         // txtSkip and recyclerView_Trending.
         SetLayouts();
@@ -354,10 +354,10 @@ public class Skip08DesignActivity {
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                ImgPopularTheme = (ImageView) itemView.findViewById(R.id.ImgPopularTheme);
-                txtAppName = (TextView) itemView.findViewById(R.id.txtAppName);
-                txtAppDesc = (TextView) itemView.findViewById(R.id.txtAppDesc);
-                LL_Main = (LinearLayout) itemView.findViewById(R.id.LL_Main);
+                ImgPopularTheme = itemView.findViewById(R.id.ImgPopularTheme);
+                txtAppName = itemView.findViewById(R.id.txtAppName);
+                txtAppDesc = itemView.findViewById(R.id.txtAppDesc);
+                LL_Main = itemView.findViewById(R.id.LL_Main);
 
                 // Each cell is 40% of the width by half of it; at width 1080 that is 432 x 540.
                 // FrameLayout params assume LL_Main sits directly in a FrameLayout in

@@ -46,11 +46,11 @@ public class Skip09DesignActivity {
         View v = (View) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.skip_09_design, (ViewGroup) null, false);
         // Stored but never read in this class. The adapters read the width for themselves.
         this.width = activity.getWindowManager().getDefaultDisplay().getWidth();
-        txtSkip = (ImageView) v.findViewById(R.id.txtSkip);
-        imgBack = (ImageView) v.findViewById(R.id.imgTop);
-        txts = (TextView) v.findViewById(R.id.txts);
-        recyclerView_Trending = (RecyclerView) v.findViewById(R.id.recyclerView_Trending);
-        recyclerView_Trending1 = (RecyclerView) v.findViewById(R.id.recyclerView_Trending1);
+        txtSkip = v.findViewById(R.id.txtSkip);
+        imgBack = v.findViewById(R.id.imgTop);
+        txts = v.findViewById(R.id.txts);
+        recyclerView_Trending = v.findViewById(R.id.recyclerView_Trending);
+        recyclerView_Trending1 = v.findViewById(R.id.recyclerView_Trending1);
         txtSkip.setImageBitmap(CommonArray.getBitmapFromAsset(activity, "d9/skip.webp"));
         imgBack.setImageBitmap(CommonArray.getBitmapFromAsset(activity, "d9/top.webp"));
 
@@ -186,10 +186,10 @@ public class Skip09DesignActivity {
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                ImgPopularTheme = (ImageView) itemView.findViewById(R.id.ImgPopularTheme);
-                txtAppName = (TextView) itemView.findViewById(R.id.txtAppName);
-                txtAppDesc = (TextView) itemView.findViewById(R.id.txtAppDesc);
-                LL_Main = (LinearLayout) itemView.findViewById(R.id.LL_Main);
+                ImgPopularTheme = itemView.findViewById(R.id.ImgPopularTheme);
+                txtAppName = itemView.findViewById(R.id.txtAppName);
+                txtAppDesc = itemView.findViewById(R.id.txtAppDesc);
+                LL_Main = itemView.findViewById(R.id.LL_Main);
 
                 // The cell is 40% of the width by 53%; at width 1080 that is 432 x 572.
                 // FrameLayout params assume LL_Main's parent in skip_d09_adapter is a FrameLayout.

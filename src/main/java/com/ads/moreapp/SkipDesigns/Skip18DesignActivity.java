@@ -58,11 +58,11 @@ public class Skip18DesignActivity {
         // Screen width in pixels, cached once; all margins and item sizes below scale from it, so
         // rotation after this call is not reflected.
         width = display.getWidth();
-        txtSkip = (TextView) addView.findViewById(R.id.txtSkip);
-        imgback = (ImageView) addView.findViewById(R.id.imgback);
-        imgTop = (ImageView) addView.findViewById(R.id.imgTop);
-        txts = (TextView) addView.findViewById(R.id.txts);
-        recyclerView_Trending = (RecyclerView) addView.findViewById(R.id.recyclerView_Trending);
+        txtSkip = addView.findViewById(R.id.txtSkip);
+        imgback = addView.findViewById(R.id.imgback);
+        imgTop = addView.findViewById(R.id.imgTop);
+        txts = addView.findViewById(R.id.txts);
+        recyclerView_Trending = addView.findViewById(R.id.recyclerView_Trending);
         imgback.setImageBitmap(CommonArray.getBitmapFromAsset(activity, "d18/mainbg.webp"));
         imgTop.setImageBitmap(CommonArray.getBitmapFromAsset(activity, "d18/back.webp"));
 

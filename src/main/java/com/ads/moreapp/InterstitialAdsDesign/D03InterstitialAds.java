@@ -90,25 +90,25 @@ public class D03InterstitialAds extends Dialog {
 
 
     private void initView() {
-        View inflate = View.inflate(getContext(), R.layout.interstitial_d03, null);
+        View view = View.inflate(getContext(), R.layout.interstitial_d03, null);
         // setContentView must come before resizeDialog and the decor-view lookup, because both use
         // the window's content.
-        setContentView(inflate);
+        setContentView(view);
         resizeDialog();
         initAnimListener();
         // Enter and exit animations run on the window's content root, not on the inflated layout.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        ImgInstall = inflate.findViewById(R.id.ImgInstall);
-        ImgSponsor = inflate.findViewById(R.id.ImgSponsor);
-        ImgAppLogo = inflate.findViewById(R.id.ImgAppLogo);
-        ImgStarts = inflate.findViewById(R.id.ImgStarts);
-        Imgdownload = inflate.findViewById(R.id.Imgdownload);
-        txtAppName = inflate.findViewById(R.id.txtAppName);
-        txtAppShortDesc = inflate.findViewById(R.id.txtAppShortDesc);
-        txts = inflate.findViewById(R.id.txts);
-        txt1 = inflate.findViewById(R.id.txt1);
-        txt2 = inflate.findViewById(R.id.txt2);
-        ImgClose=inflate.findViewById(R.id.ImgClose);
+        ImgInstall = view.findViewById(R.id.ImgInstall);
+        ImgSponsor = view.findViewById(R.id.ImgSponsor);
+        ImgAppLogo = view.findViewById(R.id.ImgAppLogo);
+        ImgStarts = view.findViewById(R.id.ImgStarts);
+        Imgdownload = view.findViewById(R.id.Imgdownload);
+        txtAppName = view.findViewById(R.id.txtAppName);
+        txtAppShortDesc = view.findViewById(R.id.txtAppShortDesc);
+        txts = view.findViewById(R.id.txts);
+        txt1 = view.findViewById(R.id.txt1);
+        txt2 = view.findViewById(R.id.txt2);
+        ImgClose=view.findViewById(R.id.ImgClose);
         // SetLayouts uses ImgClose and ImgAppLogo, so it must run after every findViewById above.
         SetLayouts(ImgStarts);
         ImgInstall.setImageBitmap(CommonArray.getBitmapFromAsset(getContext(), "d3/i_ads_1.webp"));

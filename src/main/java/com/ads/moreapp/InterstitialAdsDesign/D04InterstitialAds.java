@@ -103,8 +103,8 @@ public class D04InterstitialAds extends Dialog {
     }
 
     private void initView() {
-        View inflate = View.inflate(getContext(), R.layout.interstitial_d04, null);
-        setContentView(inflate);
+        View view = View.inflate(getContext(), R.layout.interstitial_d04, null);
+        setContentView(view);
 
         // Sizing the window must come after setContentView, because the window attributes are
         // applied to the window that now hosts the content.
@@ -114,23 +114,23 @@ public class D04InterstitialAds extends Dialog {
         // so margins and positions set in SetLayouts move with it.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        ImgInstall = inflate.findViewById(R.id.ImgInstall);
-        ImgSponsor = inflate.findViewById(R.id.ImgSponsor);
-        ImgAppLogo = inflate.findViewById(R.id.ImgAppLogo);
-        ImgStarts = inflate.findViewById(R.id.ImgStarts);
-        Imgdownload = inflate.findViewById(R.id.Imgdownload);
-        ImgPromo = inflate.findViewById(R.id.ImgPromo);
+        ImgInstall = view.findViewById(R.id.ImgInstall);
+        ImgSponsor = view.findViewById(R.id.ImgSponsor);
+        ImgAppLogo = view.findViewById(R.id.ImgAppLogo);
+        ImgStarts = view.findViewById(R.id.ImgStarts);
+        Imgdownload = view.findViewById(R.id.Imgdownload);
+        ImgPromo = view.findViewById(R.id.ImgPromo);
 
-        txtAppName = inflate.findViewById(R.id.txtAppName);
-        txtAppShortDesc = inflate.findViewById(R.id.txtAppShortDesc);
-        txtAppCatName = inflate.findViewById(R.id.txtAppCatName);
-        txtDownloads = inflate.findViewById(R.id.txtDownloads);
+        txtAppName = view.findViewById(R.id.txtAppName);
+        txtAppShortDesc = view.findViewById(R.id.txtAppShortDesc);
+        txtAppCatName = view.findViewById(R.id.txtAppCatName);
+        txtDownloads = view.findViewById(R.id.txtDownloads);
 
-        txt2 = inflate.findViewById(R.id.txt2);
-        ImgClose = inflate.findViewById(R.id.ImgClose);
+        txt2 = view.findViewById(R.id.txt2);
+        ImgClose = view.findViewById(R.id.ImgClose);
 
-        LL_Text = inflate.findViewById(R.id.LL_Text);
-        LL_Rate = inflate.findViewById(R.id.LL_Rate);
+        LL_Text = view.findViewById(R.id.LL_Text);
+        LL_Rate = view.findViewById(R.id.LL_Rate);
 
         SetLayouts(ImgStarts);
 
@@ -669,8 +669,8 @@ public class D04InterstitialAds extends Dialog {
      * The replacement is read in onStart, so it must be set before show() to affect the entry
      * animation.
      */
-    public D04InterstitialAds setAnimationIn(AnimationSet duration) {
-        mAnimIn = duration;
+    public D04InterstitialAds setAnimationIn(AnimationSet animIn) {
+        mAnimIn = animIn;
         return this;
     }
 
@@ -679,8 +679,8 @@ public class D04InterstitialAds extends Dialog {
      * needs initAnimListener again; without it, the new animation would end without closing the
      * dialog.
      */
-    public D04InterstitialAds setAnimationOut(AnimationSet duration) {
-        mAnimOut = duration;
+    public D04InterstitialAds setAnimationOut(AnimationSet animOut) {
+        mAnimOut = animOut;
         initAnimListener();
         return this;
     }

@@ -510,8 +510,8 @@ public class D06InterstitialAds extends Dialog {
     }
 
 
-    private void startWithAnimation(boolean mIsShowAnim) {
-        if (mIsShowAnim) {
+    private void startWithAnimation(boolean isAnim) {
+        if (isAnim) {
             mDialogView.startAnimation(mAnimIn);
         }
     }

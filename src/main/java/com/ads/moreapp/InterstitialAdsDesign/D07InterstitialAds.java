@@ -144,9 +144,7 @@ public class D07InterstitialAds extends Dialog {
         ImgClose = view.findViewById(R.id.ImgClose);
         LL_Main = view.findViewById(R.id.LL_Main);
 
-        // ImgStarts is passed in as the banner view, so the banner-sized rules in SetLayouts apply
-        // to the star image. This must run after the findViewById calls above, since it sets
-        // params on those fields.
+        // This must run after the findViewById calls above, since it sets params on those fields.
         SetLayouts(ImgStarts);
 
         Typeface TypefaceBold = Typeface.createFromAsset(getContext().getAssets(), "d7/TitilliumWeb-Bold.ttf");
@@ -233,9 +231,9 @@ public class D07InterstitialAds extends Dialog {
     /**
      * Sizes the views as fractions of the display width, chosen by density bucket. Integer
      * division truncates each value; for width 1080: close 108, close margin and padding 21,
-     * LL_Main top 162, logo 360 with margins 86, banner height 64, install 216.
+     * LL_Main top 162, logo 360 with margins 86, stars height 64, install 216.
      */
-    private void SetLayouts(ImageView ImgsBanner) {
+    private void SetLayouts(ImageView imgStarts) {
         final float scale = mContext.getResources().getDisplayMetrics().density;
         // Density buckets: 4.0 and above, 3.0 to 4.0, 2.0 to 3.0, 1.5 to 2.0, and 1.0 to 1.5. A
         // density below 1.0 matches none of them, so the XML layout params stay in effect.
@@ -250,9 +248,9 @@ public class D07InterstitialAds extends Dialog {
                 ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
             }
             {
-                LinearLayout.LayoutParams relativeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                relativeParams.topMargin = width * 15 / 100;
-                LL_Main.setLayoutParams(relativeParams);
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                linearParams.topMargin = width * 15 / 100;
+                LL_Main.setLayoutParams(linearParams);
             }
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width / 3, width / 3);
@@ -264,7 +262,7 @@ public class D07InterstitialAds extends Dialog {
             }
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 6 / 100);
-                ImgsBanner.setLayoutParams(linearParams);
+                imgStarts.setLayoutParams(linearParams);
             }
             {
                 RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
@@ -275,7 +273,7 @@ public class D07InterstitialAds extends Dialog {
                 // division by 100.
                 ImgInstall.setY(148 * width / 100);
             }
-            ImgsBanner.setAdjustViewBounds(true);
+            imgStarts.setAdjustViewBounds(true);
             ImgAppLogo.setAdjustViewBounds(true);
             ImgInstall.setAdjustViewBounds(true);
             ImgClose.setAdjustViewBounds(true);
@@ -290,9 +288,9 @@ public class D07InterstitialAds extends Dialog {
                 ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
             }
             {
-                LinearLayout.LayoutParams relativeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                relativeParams.topMargin = width * 15 / 100;
-                LL_Main.setLayoutParams(relativeParams);
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                linearParams.topMargin = width * 15 / 100;
+                LL_Main.setLayoutParams(linearParams);
             }
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width / 3, width / 3);
@@ -304,7 +302,7 @@ public class D07InterstitialAds extends Dialog {
             }
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 6 / 100);
-                ImgsBanner.setLayoutParams(linearParams);
+                imgStarts.setLayoutParams(linearParams);
             }
             {
                 RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
@@ -312,7 +310,7 @@ public class D07InterstitialAds extends Dialog {
                 ImgInstall.setLayoutParams(relativeParams);
                 ImgInstall.setY(148 * width / 100);
             }
-            ImgsBanner.setAdjustViewBounds(true);
+            imgStarts.setAdjustViewBounds(true);
             ImgAppLogo.setAdjustViewBounds(true);
             ImgInstall.setAdjustViewBounds(true);
             ImgClose.setAdjustViewBounds(true);
@@ -336,11 +334,11 @@ public class D07InterstitialAds extends Dialog {
                             ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
                         }
                         {
-                            LinearLayout.LayoutParams relativeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // For width 1080, 18% gives 194 px, versus 162 px at 15% in the other
                             // branches.
-                            relativeParams.topMargin = width * 18 / 100;
-                            LL_Main.setLayoutParams(relativeParams);
+                            linearParams.topMargin = width * 18 / 100;
+                            LL_Main.setLayoutParams(linearParams);
                         }
                         {
                             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width / 3, width / 3);
@@ -352,7 +350,7 @@ public class D07InterstitialAds extends Dialog {
                         }
                         {
                             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 6 / 100);
-                            ImgsBanner.setLayoutParams(linearParams);
+                            imgStarts.setLayoutParams(linearParams);
                         }
                         {
                             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
@@ -360,7 +358,7 @@ public class D07InterstitialAds extends Dialog {
                             ImgInstall.setLayoutParams(relativeParams);
                             ImgInstall.setY(148 * width / 100);
                         }
-                        ImgsBanner.setAdjustViewBounds(true);
+                        imgStarts.setAdjustViewBounds(true);
                         ImgAppLogo.setAdjustViewBounds(true);
                         ImgInstall.setAdjustViewBounds(true);
                         ImgClose.setAdjustViewBounds(true);
@@ -374,9 +372,9 @@ public class D07InterstitialAds extends Dialog {
                             ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
                         }
                         {
-                            LinearLayout.LayoutParams relativeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                            relativeParams.topMargin = width * 15 / 100;
-                            LL_Main.setLayoutParams(relativeParams);
+                            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            linearParams.topMargin = width * 15 / 100;
+                            LL_Main.setLayoutParams(linearParams);
                         }
                         {
                             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width / 3, width / 3);
@@ -388,7 +386,7 @@ public class D07InterstitialAds extends Dialog {
                         }
                         {
                             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 6 / 100);
-                            ImgsBanner.setLayoutParams(linearParams);
+                            imgStarts.setLayoutParams(linearParams);
                         }
                         {
                             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
@@ -397,7 +395,7 @@ public class D07InterstitialAds extends Dialog {
                             // 138% instead of 148%; for width 1080 this is 1490 instead of 1598.
                             ImgInstall.setY(138 * width / 100);
                         }
-                        ImgsBanner.setAdjustViewBounds(true);
+                        imgStarts.setAdjustViewBounds(true);
                         ImgAppLogo.setAdjustViewBounds(true);
                         ImgInstall.setAdjustViewBounds(true);
                         ImgClose.setAdjustViewBounds(true);
@@ -415,9 +413,9 @@ public class D07InterstitialAds extends Dialog {
                     ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
                 }
                 {
-                    LinearLayout.LayoutParams relativeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    relativeParams.topMargin = width * 15 / 100;
-                    LL_Main.setLayoutParams(relativeParams);
+                    LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    linearParams.topMargin = width * 15 / 100;
+                    LL_Main.setLayoutParams(linearParams);
                 }
                 {
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width / 3, width / 3);
@@ -429,7 +427,7 @@ public class D07InterstitialAds extends Dialog {
                 }
                 {
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 6 / 100);
-                    ImgsBanner.setLayoutParams(linearParams);
+                    imgStarts.setLayoutParams(linearParams);
                 }
                 {
                     RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
@@ -437,7 +435,7 @@ public class D07InterstitialAds extends Dialog {
                     ImgInstall.setLayoutParams(relativeParams);
                     ImgInstall.setY(148 * width / 100);
                 }
-                ImgsBanner.setAdjustViewBounds(true);
+                imgStarts.setAdjustViewBounds(true);
                 ImgAppLogo.setAdjustViewBounds(true);
                 ImgInstall.setAdjustViewBounds(true);
                 ImgClose.setAdjustViewBounds(true);
@@ -453,9 +451,9 @@ public class D07InterstitialAds extends Dialog {
                 ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
             }
             {
-                LinearLayout.LayoutParams relativeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                relativeParams.topMargin = width * 15 / 100;
-                LL_Main.setLayoutParams(relativeParams);
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                linearParams.topMargin = width * 15 / 100;
+                LL_Main.setLayoutParams(linearParams);
             }
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width / 3, width / 3);
@@ -467,7 +465,7 @@ public class D07InterstitialAds extends Dialog {
             }
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 6 / 100);
-                ImgsBanner.setLayoutParams(linearParams);
+                imgStarts.setLayoutParams(linearParams);
             }
             {
                 RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
@@ -477,7 +475,7 @@ public class D07InterstitialAds extends Dialog {
                 // xhdpi nav-bar case for other brands.
                 ImgInstall.setY(138 * width / 100);
             }
-            ImgsBanner.setAdjustViewBounds(true);
+            imgStarts.setAdjustViewBounds(true);
             ImgAppLogo.setAdjustViewBounds(true);
             ImgInstall.setAdjustViewBounds(true);
             ImgClose.setAdjustViewBounds(true);
@@ -492,9 +490,9 @@ public class D07InterstitialAds extends Dialog {
                 ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
             }
             {
-                LinearLayout.LayoutParams relativeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                relativeParams.topMargin = width * 15 / 100;
-                LL_Main.setLayoutParams(relativeParams);
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                linearParams.topMargin = width * 15 / 100;
+                LL_Main.setLayoutParams(linearParams);
             }
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width / 3, width / 3);
@@ -506,7 +504,7 @@ public class D07InterstitialAds extends Dialog {
             }
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 6 / 100);
-                ImgsBanner.setLayoutParams(linearParams);
+                imgStarts.setLayoutParams(linearParams);
             }
             {
                 RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
@@ -514,7 +512,7 @@ public class D07InterstitialAds extends Dialog {
                 ImgInstall.setLayoutParams(relativeParams);
                 ImgInstall.setY(138 * width / 100);
             }
-            ImgsBanner.setAdjustViewBounds(true);
+            imgStarts.setAdjustViewBounds(true);
             ImgAppLogo.setAdjustViewBounds(true);
             ImgInstall.setAdjustViewBounds(true);
             ImgClose.setAdjustViewBounds(true);

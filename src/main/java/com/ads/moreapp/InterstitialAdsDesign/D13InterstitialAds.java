@@ -75,8 +75,8 @@ public class D13InterstitialAds extends Dialog {
      * Those animations have to exist before onCreate, because initView attaches a listener to
      * mAnimOut.
      */
-    public D13InterstitialAds(Context context, int i) {
-        super(context, i);
+    public D13InterstitialAds(Context context, int themeResId) {
+        super(context, themeResId);
         this.mContext=context;
         databaseAdapter=new OurAppDatabaseAdapter(mContext);
         arrayList= new ArrayList<>();
@@ -107,8 +107,8 @@ public class D13InterstitialAds extends Dialog {
     private void initView() {
         // The view is inflated with no parent, so its root layout params come from setContentView
         // and not from the XML root.
-        View inflate = View.inflate(getContext(), R.layout.interstitial_d13, null);
-        setContentView(inflate);
+        View view = View.inflate(getContext(), R.layout.interstitial_d13, null);
+        setContentView(view);
         // The window must be resized after setContentView. Resizing makes the dialog fill the
         // whole screen instead of the theme's default size.
         resizeDialog();
@@ -118,21 +118,21 @@ public class D13InterstitialAds extends Dialog {
         // content area moves as one.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        ImgClose=inflate.findViewById(R.id.ImgClose);
-        ImgSponsor=inflate.findViewById(R.id.ImgSponsor);
-        ImgStarts=inflate.findViewById(R.id.ImgStarts);
-        ImgInstall=inflate.findViewById(R.id.ImgInstall);
-        ImgAppLogo=inflate.findViewById(R.id.ImgAppLogo);
-        ImgPromo=inflate.findViewById(R.id.ImgPromo);
-        ImgBack=inflate.findViewById(R.id.ImgBack);
+        ImgClose=view.findViewById(R.id.ImgClose);
+        ImgSponsor=view.findViewById(R.id.ImgSponsor);
+        ImgStarts=view.findViewById(R.id.ImgStarts);
+        ImgInstall=view.findViewById(R.id.ImgInstall);
+        ImgAppLogo=view.findViewById(R.id.ImgAppLogo);
+        ImgPromo=view.findViewById(R.id.ImgPromo);
+        ImgBack=view.findViewById(R.id.ImgBack);
 
-        txtAppName=inflate.findViewById(R.id.txtAppName);
-        txtAppCatName=inflate.findViewById(R.id.txtAppCatName);
-        txtShortDesc=inflate.findViewById(R.id.txtShortDesc);
-        txts=inflate.findViewById(R.id.txts);
+        txtAppName=view.findViewById(R.id.txtAppName);
+        txtAppCatName=view.findViewById(R.id.txtAppCatName);
+        txtShortDesc=view.findViewById(R.id.txtShortDesc);
+        txts=view.findViewById(R.id.txts);
 
-        LL_Main=inflate.findViewById(R.id.LL_Main);
-        LL_Main1=inflate.findViewById(R.id.LL_Main1);
+        LL_Main=view.findViewById(R.id.LL_Main);
+        LL_Main1=view.findViewById(R.id.LL_Main1);
 
         // Must run after every findViewById above, because SetLayouts changes the layout params of
         // those views.
@@ -206,8 +206,7 @@ public class D13InterstitialAds extends Dialog {
         // the id and package name of row 0.
         ImgInstall.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // execute takes an empty Boolean varargs array, so the task gets no parameters.
-                new CommonArray.UpdateViews(arrayList.get(0).getAId(),arrayList.get(0).getPackageName(),mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(arrayList.get(0).getAId(),arrayList.get(0).getPackageName(),mContext).execute();
                 CommonArray.getApp(mContext,arrayList.get(0).getPackageName());
             }
         });
@@ -541,8 +540,8 @@ public class D13InterstitialAds extends Dialog {
         dismissWithAnimation(mIsShowAnim);
     }
 
-    private void startWithAnimation(boolean z) {
-        if (z) {
+    private void startWithAnimation(boolean isAnim) {
+        if (isAnim) {
             mDialogView.startAnimation(mAnimIn);
         }
     }
@@ -551,8 +550,8 @@ public class D13InterstitialAds extends Dialog {
      * If starting the out-animation throws, for example because mDialogView is still null when
      * dismiss comes before onCreate, the dialog closes at once instead.
      */
-    private void dismissWithAnimation(boolean z) {
-        if (z) {
+    private void dismissWithAnimation(boolean isAnim) {
+        if (isAnim) {
             try {
                 mDialogView.startAnimation(mAnimOut);
             } catch (Exception e) {
@@ -566,8 +565,8 @@ public class D13InterstitialAds extends Dialog {
     /**
      * Must be set before show() for the in-animation to run, since onStart reads the flag.
      */
-    public D13InterstitialAds setAnimationEnable(boolean z) {
-        mIsShowAnim = z;
+    public D13InterstitialAds setAnimationEnable(boolean isEnable) {
+        mIsShowAnim = isEnable;
         return this;
     }
     @Override

@@ -254,9 +254,9 @@ public class D15InterstitialAds extends Dialog {
 
             // Install images take a fixed height of 10% of the width. Their width follows the
             // bitmap because of WRAP_CONTENT.
-            LinearLayout.LayoutParams lpImgStarts1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-            lpImgStarts1.gravity = Gravity.LEFT;
-            ImgInstall1.setLayoutParams(lpImgStarts1);
+            LinearLayout.LayoutParams lpImgInstall1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+            lpImgInstall1.gravity = Gravity.LEFT;
+            ImgInstall1.setLayoutParams(lpImgInstall1);
 
             LinearLayout.LayoutParams LPImgInstall2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
             LPImgInstall2.gravity = Gravity.LEFT;
@@ -312,9 +312,9 @@ public class D15InterstitialAds extends Dialog {
             lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             ImgPromo.setLayoutParams(lp1);
 
-            LinearLayout.LayoutParams lpImgStarts1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-            lpImgStarts1.gravity = Gravity.LEFT;
-            ImgInstall1.setLayoutParams(lpImgStarts1);
+            LinearLayout.LayoutParams lpImgInstall1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+            lpImgInstall1.gravity = Gravity.LEFT;
+            ImgInstall1.setLayoutParams(lpImgInstall1);
 
             LinearLayout.LayoutParams LPImgInstall2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
             LPImgInstall2.gravity = Gravity.LEFT;
@@ -371,9 +371,9 @@ public class D15InterstitialAds extends Dialog {
                         lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         ImgPromo.setLayoutParams(lp1);
 
-                        LinearLayout.LayoutParams lpImgStarts1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-                        lpImgStarts1.gravity = Gravity.LEFT;
-                        ImgInstall1.setLayoutParams(lpImgStarts1);
+                        LinearLayout.LayoutParams lpImgInstall1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+                        lpImgInstall1.gravity = Gravity.LEFT;
+                        ImgInstall1.setLayoutParams(lpImgInstall1);
 
                         LinearLayout.LayoutParams LPImgInstall2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
                         LPImgInstall2.gravity = Gravity.LEFT;
@@ -425,9 +425,9 @@ public class D15InterstitialAds extends Dialog {
                         lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         ImgPromo.setLayoutParams(lp1);
 
-                        LinearLayout.LayoutParams lpImgStarts1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-                        lpImgStarts1.gravity = Gravity.LEFT;
-                        ImgInstall1.setLayoutParams(lpImgStarts1);
+                        LinearLayout.LayoutParams lpImgInstall1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+                        lpImgInstall1.gravity = Gravity.LEFT;
+                        ImgInstall1.setLayoutParams(lpImgInstall1);
 
                         LinearLayout.LayoutParams LPImgInstall2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
                         LPImgInstall2.gravity = Gravity.LEFT;
@@ -484,9 +484,9 @@ public class D15InterstitialAds extends Dialog {
                 lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 ImgPromo.setLayoutParams(lp1);
 
-                LinearLayout.LayoutParams lpImgStarts1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-                lpImgStarts1.gravity = Gravity.LEFT;
-                ImgInstall1.setLayoutParams(lpImgStarts1);
+                LinearLayout.LayoutParams lpImgInstall1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+                lpImgInstall1.gravity = Gravity.LEFT;
+                ImgInstall1.setLayoutParams(lpImgInstall1);
 
                 LinearLayout.LayoutParams LPImgInstall2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
                 LPImgInstall2.gravity = Gravity.LEFT;
@@ -537,9 +537,9 @@ public class D15InterstitialAds extends Dialog {
             lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             ImgPromo.setLayoutParams(lp1);
 
-            LinearLayout.LayoutParams lpImgStarts1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-            lpImgStarts1.gravity = Gravity.LEFT;
-            ImgInstall1.setLayoutParams(lpImgStarts1);
+            LinearLayout.LayoutParams lpImgInstall1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+            lpImgInstall1.gravity = Gravity.LEFT;
+            ImgInstall1.setLayoutParams(lpImgInstall1);
 
             LinearLayout.LayoutParams LPImgInstall2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
             LPImgInstall2.gravity = Gravity.LEFT;
@@ -589,9 +589,9 @@ public class D15InterstitialAds extends Dialog {
             lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             ImgPromo.setLayoutParams(lp1);
 
-            LinearLayout.LayoutParams lpImgStarts1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-            lpImgStarts1.gravity = Gravity.LEFT;
-            ImgInstall1.setLayoutParams(lpImgStarts1);
+            LinearLayout.LayoutParams lpImgInstall1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+            lpImgInstall1.gravity = Gravity.LEFT;
+            ImgInstall1.setLayoutParams(lpImgInstall1);
 
             LinearLayout.LayoutParams LPImgInstall2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 10 / 100);
             LPImgInstall2.gravity = Gravity.LEFT;

@@ -233,10 +233,9 @@ public class D17InterstitialAds extends Dialog {
      */
     private void SetLayouts()
     {
-        // This is the density scale factor (1 = mdpi, 4 = xxxhdpi), not a dpi count. Values below
-        // 1 match no branch and keep the XML layout.
-        double densityDpi = mContext.getResources().getDisplayMetrics().density;
-        if (densityDpi >= 4)
+        // Values below 1 match no branch and keep the XML layout.
+        double density = mContext.getResources().getDisplayMetrics().density;
+        if (density >= 4)
         {
             Log.e("D ","xxxhdpi");
             RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(10*width/100,10*width/100);
@@ -279,7 +278,7 @@ public class D17InterstitialAds extends Dialog {
             ImgPromo.setAdjustViewBounds(true);
             ImgDown.setAdjustViewBounds(true);
 
-        }else if (densityDpi >= 3 && densityDpi < 4)
+        }else if (density >= 3 && density < 4)
         {
             Log.e("D ","xxhdpi");
             RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(10*width/100,10*width/100);
@@ -320,7 +319,7 @@ public class D17InterstitialAds extends Dialog {
             ImgPromo.setAdjustViewBounds(true);
             ImgDown.setAdjustViewBounds(true);
 
-        }else if (densityDpi >= 2 )
+        }else if (density >= 2 )
         {
             Log.e("D ","xhdpi");
             // The extra split applies only at the xhdpi scale (2 up to 3). It changes only the
@@ -461,7 +460,7 @@ public class D17InterstitialAds extends Dialog {
                 ImgDown.setAdjustViewBounds(true);
             }
 
-        }else if (densityDpi >= 1.5 && densityDpi < 2)
+        }else if (density >= 1.5 && density < 2)
         {
             Log.e("D ","hdpi");
             RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(10*width/100,10*width/100);
@@ -502,7 +501,7 @@ public class D17InterstitialAds extends Dialog {
             ImgPromo.setAdjustViewBounds(true);
             ImgDown.setAdjustViewBounds(true);
 
-        }else if (densityDpi >= 1 && densityDpi < 1.5)
+        }else if (density >= 1 && density < 1.5)
         {
             Log.e("D ","mdpi");
             RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(10*width/100,10*width/100);

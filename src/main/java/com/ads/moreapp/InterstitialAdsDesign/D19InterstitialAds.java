@@ -220,9 +220,9 @@ public class D19InterstitialAds extends Dialog {
      */
     @SuppressLint("SetTextI18n")
     private void SetLayouts() {
-        float dpis = mContext.getResources().getDisplayMetrics().density;
+        float density = mContext.getResources().getDisplayMetrics().density;
         // Densities below 1.0 match no branch, so the views keep the sizes from the XML layout.
-        if (dpis>= 4.0) {
+        if (density>= 4.0) {
             // "xxxhdpi";
             Log.e("D ", "xxxhdpi");
             RelativeLayout.LayoutParams LMARIV_Index = new RelativeLayout.LayoutParams(width * 10 / 100, width * 10 / 100);
@@ -252,11 +252,11 @@ public class D19InterstitialAds extends Dialog {
             LMARIV_Downloads.rightMargin = width * 8 / 100;
             ImgDown1.setLayoutParams(LMARIV_Downloads);
 
-            LinearLayout.LayoutParams LMARIV_SaveMoney = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+            LinearLayout.LayoutParams LMARIV_Downloads2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
             // The second download image is left-aligned, unlike the centred first one.
-            LMARIV_SaveMoney.gravity = Gravity.LEFT;
-            LMARIV_SaveMoney.topMargin = width * 3 / 100;
-            ImgDown2.setLayoutParams(LMARIV_SaveMoney);
+            LMARIV_Downloads2.gravity = Gravity.LEFT;
+            LMARIV_Downloads2.topMargin = width * 3 / 100;
+            ImgDown2.setLayoutParams(LMARIV_Downloads2);
 
             LinearLayout.LayoutParams LMARIV_IMG = new LinearLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
             imgAppIcon.setLayoutParams(LMARIV_IMG);
@@ -271,7 +271,7 @@ public class D19InterstitialAds extends Dialog {
             ImgClose.setAdjustViewBounds(true);
             ImgDown1.setAdjustViewBounds(true);
 
-        } else if(dpis>= 3.0 && dpis < 4.0){
+        } else if(density>= 3.0 && density < 4.0){
             // "xxhdpi"
             RelativeLayout.LayoutParams LMARIV_Index = new RelativeLayout.LayoutParams(width * 10 / 100, width * 10 / 100);
             LMARIV_Index.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -298,10 +298,10 @@ public class D19InterstitialAds extends Dialog {
             LMARIV_Downloads.rightMargin = width * 8 / 100;
             ImgDown1.setLayoutParams(LMARIV_Downloads);
 
-            LinearLayout.LayoutParams LMARIV_SaveMoney = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-            LMARIV_SaveMoney.gravity = Gravity.LEFT;
-            LMARIV_SaveMoney.topMargin = width * 3 / 100;
-            ImgDown2.setLayoutParams(LMARIV_SaveMoney);
+            LinearLayout.LayoutParams LMARIV_Downloads2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+            LMARIV_Downloads2.gravity = Gravity.LEFT;
+            LMARIV_Downloads2.topMargin = width * 3 / 100;
+            ImgDown2.setLayoutParams(LMARIV_Downloads2);
 
             LinearLayout.LayoutParams LMARIV_IMG = new LinearLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
             imgAppIcon.setLayoutParams(LMARIV_IMG);
@@ -313,7 +313,7 @@ public class D19InterstitialAds extends Dialog {
             ImgStarts1.setAdjustViewBounds(true);
             ImgClose.setAdjustViewBounds(true);
             ImgDown1.setAdjustViewBounds(true);
-        } else if(dpis >= 2.0) {
+        } else if(density >= 2.0) {
             // "xhdpi"
             Log.e("D ", "xhdpi");
             // With a navigation bar, only the listed brands get the taller 8% and 5% spacing.
@@ -348,10 +348,10 @@ public class D19InterstitialAds extends Dialog {
                         LMARIV_Downloads.rightMargin = width * 8 / 100;
                         ImgDown1.setLayoutParams(LMARIV_Downloads);
 
-                        LinearLayout.LayoutParams LMARIV_SaveMoney = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-                        LMARIV_SaveMoney.gravity = Gravity.LEFT;
-                        LMARIV_SaveMoney.topMargin = width * 3 / 100;
-                        ImgDown2.setLayoutParams(LMARIV_SaveMoney);
+                        LinearLayout.LayoutParams LMARIV_Downloads2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+                        LMARIV_Downloads2.gravity = Gravity.LEFT;
+                        LMARIV_Downloads2.topMargin = width * 3 / 100;
+                        ImgDown2.setLayoutParams(LMARIV_Downloads2);
 
                         LinearLayout.LayoutParams LMARIV_IMG = new LinearLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
                         imgAppIcon.setLayoutParams(LMARIV_IMG);
@@ -391,10 +391,10 @@ public class D19InterstitialAds extends Dialog {
                         LMARIV_Downloads.rightMargin = width * 8 / 100;
                         ImgDown1.setLayoutParams(LMARIV_Downloads);
 
-                        LinearLayout.LayoutParams LMARIV_SaveMoney = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-                        LMARIV_SaveMoney.gravity = Gravity.LEFT;
-                        LMARIV_SaveMoney.topMargin = width * 3 / 100;
-                        ImgDown2.setLayoutParams(LMARIV_SaveMoney);
+                        LinearLayout.LayoutParams LMARIV_Downloads2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+                        LMARIV_Downloads2.gravity = Gravity.LEFT;
+                        LMARIV_Downloads2.topMargin = width * 3 / 100;
+                        ImgDown2.setLayoutParams(LMARIV_Downloads2);
 
                         LinearLayout.LayoutParams LMARIV_IMG = new LinearLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
                         imgAppIcon.setLayoutParams(LMARIV_IMG);
@@ -437,10 +437,10 @@ public class D19InterstitialAds extends Dialog {
                 LMARIV_Downloads.rightMargin = width * 8 / 100;
                 ImgDown1.setLayoutParams(LMARIV_Downloads);
 
-                LinearLayout.LayoutParams LMARIV_SaveMoney = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-                LMARIV_SaveMoney.gravity = Gravity.LEFT;
-                LMARIV_SaveMoney.topMargin = width * 3 / 100;
-                ImgDown2.setLayoutParams(LMARIV_SaveMoney);
+                LinearLayout.LayoutParams LMARIV_Downloads2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+                LMARIV_Downloads2.gravity = Gravity.LEFT;
+                LMARIV_Downloads2.topMargin = width * 3 / 100;
+                ImgDown2.setLayoutParams(LMARIV_Downloads2);
 
                 LinearLayout.LayoutParams LMARIV_IMG = new LinearLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
                 imgAppIcon.setLayoutParams(LMARIV_IMG);
@@ -453,7 +453,7 @@ public class D19InterstitialAds extends Dialog {
                 ImgClose.setAdjustViewBounds(true);
                 ImgDown1.setAdjustViewBounds(true);
             }
-        } else if(dpis >= 1.5 && dpis < 2.0){
+        } else if(density >= 1.5 && density < 2.0){
             // "hdpi"
             Log.e("D ", "hdpi");
 
@@ -482,10 +482,10 @@ public class D19InterstitialAds extends Dialog {
             LMARIV_Downloads.rightMargin = width * 8 / 100;
             ImgDown1.setLayoutParams(LMARIV_Downloads);
 
-            LinearLayout.LayoutParams LMARIV_SaveMoney = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-            LMARIV_SaveMoney.gravity = Gravity.LEFT;
-            LMARIV_SaveMoney.topMargin = width * 3 / 100;
-            ImgDown2.setLayoutParams(LMARIV_SaveMoney);
+            LinearLayout.LayoutParams LMARIV_Downloads2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+            LMARIV_Downloads2.gravity = Gravity.LEFT;
+            LMARIV_Downloads2.topMargin = width * 3 / 100;
+            ImgDown2.setLayoutParams(LMARIV_Downloads2);
 
             LinearLayout.LayoutParams LMARIV_IMG = new LinearLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
             imgAppIcon.setLayoutParams(LMARIV_IMG);
@@ -497,7 +497,7 @@ public class D19InterstitialAds extends Dialog {
             ImgStarts1.setAdjustViewBounds(true);
             ImgClose.setAdjustViewBounds(true);
             ImgDown1.setAdjustViewBounds(true);
-        } else if(dpis >= 1 && dpis < 1.5){
+        } else if(density >= 1 && density < 1.5){
             // "mdpi"
             Log.e("D ", "mdpi");
 
@@ -526,10 +526,10 @@ public class D19InterstitialAds extends Dialog {
             LMARIV_Downloads.rightMargin = width * 8 / 100;
             ImgDown1.setLayoutParams(LMARIV_Downloads);
 
-            LinearLayout.LayoutParams LMARIV_SaveMoney = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
-            LMARIV_SaveMoney.gravity = Gravity.LEFT;
-            LMARIV_SaveMoney.topMargin = width * 3 / 100;
-            ImgDown2.setLayoutParams(LMARIV_SaveMoney);
+            LinearLayout.LayoutParams LMARIV_Downloads2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, width * 10 / 100);
+            LMARIV_Downloads2.gravity = Gravity.LEFT;
+            LMARIV_Downloads2.topMargin = width * 3 / 100;
+            ImgDown2.setLayoutParams(LMARIV_Downloads2);
 
             LinearLayout.LayoutParams LMARIV_IMG = new LinearLayout.LayoutParams(width * 20 / 100, width * 20 / 100);
             imgAppIcon.setLayoutParams(LMARIV_IMG);

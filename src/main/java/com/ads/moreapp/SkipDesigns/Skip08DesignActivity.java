@@ -49,7 +49,7 @@ public class Skip08DesignActivity {
         this.activity = activity;
         // Inflated with a null root, so attributes on the layout's root element that need a parent
         // are not applied; every size that matters is set in code below.
-        View v = (View) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.skip_08_design, (ViewGroup) null, false);
+        View v = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.skip_08_design, null, false);
         // Every size on this screen is a percentage of this pixel width, taken once here. A change
         // in width after this call, such as rotation, is not picked up.
         this.width = activity.getWindowManager().getDefaultDisplay().getWidth();
@@ -101,40 +101,37 @@ public class Skip08DesignActivity {
         // A density below 1 matches no branch, so the layout's own sizes are kept.
         if (density >= 4) {
             Log.e("D ", "xxxhdpi");
-            // -2 is WRAP_CONTENT. The width then follows the image aspect, because
-            // adjustViewBounds is set below.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, width * 20 / 100);
-            // Rule 11 is ALIGN_PARENT_RIGHT.
-            params.addRule(11);
+            // The width follows the image aspect, because adjustViewBounds is set below.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, width * 20 / 100);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.rightMargin = -(width * 5 / 100);
             txtSkip.setLayoutParams(params);
 
-            // -1 is MATCH_PARENT.
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params1.topMargin = width * 30 / 100;
             params1.leftMargin = width * 8 / 100;
             params1.rightMargin = width * 6 / 100;
             recyclerView_Trending.setLayoutParams(params1);
 
-            // width*150/100 is computed in int and then cast, so any fraction is dropped before
-            // the float conversion.
-            txtSkip.setY((float) (width * 150 / 100));
+            // width*150/100 is computed in int, so any fraction is dropped before the float
+            // conversion.
+            txtSkip.setY(width * 150 / 100);
             txtSkip.setAdjustViewBounds(true);
 
         } else if (density >= 3 && density < 4) {
             Log.e("D ", "xxhdpi");
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, width * 20 / 100);
-            params.addRule(11);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, width * 20 / 100);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.rightMargin = -(width * 5 / 100);
             txtSkip.setLayoutParams(params);
 
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params1.topMargin = width * 30 / 100;
             params1.leftMargin = width * 8 / 100;
             params1.rightMargin = width * 6 / 100;
             recyclerView_Trending.setLayoutParams(params1);
 
-            txtSkip.setY((float) (width * 150 / 100));
+            txtSkip.setY(width * 150 / 100);
             txtSkip.setAdjustViewBounds(true);
 
         } else if (density >= 2) {
@@ -146,30 +143,30 @@ public class Skip08DesignActivity {
                     // Build.BRAND is compared ignoring case. If an exception occurs here, it is
                     // printed and the layout params set so far stay as they are.
                     if (Build.BRAND.equalsIgnoreCase("xiaomi") || Build.BRAND.equalsIgnoreCase("Letv") || Build.BRAND.equalsIgnoreCase("Honor")) {
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, width * 20 / 100);
-                        params.addRule(11);
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, width * 20 / 100);
+                        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         params.rightMargin = -(width * 10 / 100);
                         txtSkip.setLayoutParams(params);
-                        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params1.topMargin = width * 30 / 100;
                         params1.leftMargin = width * 8 / 100;
                         params1.rightMargin = width * 6 / 100;
                         recyclerView_Trending.setLayoutParams(params1);
 
-                        txtSkip.setY((float) (width * 155 / 100));
+                        txtSkip.setY(width * 155 / 100);
                         txtSkip.setAdjustViewBounds(true);
                     } else {
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, width * 20 / 100);
-                        params.addRule(11);
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, width * 20 / 100);
+                        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         params.rightMargin = -(width * 10 / 100);
                         txtSkip.setLayoutParams(params);
-                        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params1.topMargin = width * 28 / 100;
                         params1.leftMargin = width * 8 / 100;
                         params1.rightMargin = width * 6 / 100;
                         recyclerView_Trending.setLayoutParams(params1);
 
-                        txtSkip.setY((float) (width * 142 / 100));
+                        txtSkip.setY(width * 142 / 100);
                         txtSkip.setAdjustViewBounds(true);
                     }
 
@@ -178,34 +175,34 @@ public class Skip08DesignActivity {
                 }
             } else {
 
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, width * 20 / 100);
-                params.addRule(11);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, width * 20 / 100);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.rightMargin = -(width * 10 / 100);
                 txtSkip.setLayoutParams(params);
 
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params1.topMargin = width * 30 / 100;
                 params1.leftMargin = width * 8 / 100;
                 params1.rightMargin = width * 6 / 100;
                 recyclerView_Trending.setLayoutParams(params1);
 
-                txtSkip.setY((float) (width * 150 / 100));
+                txtSkip.setY(width * 150 / 100);
                 txtSkip.setAdjustViewBounds(true);
             }
         } else if (density >= 1.5 && density < 2) {
             Log.e("D ", "hdpi");
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, width * 20 / 100);
-            params.addRule(11);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, width * 20 / 100);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.rightMargin = -(width * 15 / 100);
             txtSkip.setLayoutParams(params);
 
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params1.topMargin = width * 28 / 100;
             params1.leftMargin = width * 8 / 100;
             params1.rightMargin = width * 6 / 100;
             recyclerView_Trending.setLayoutParams(params1);
 
-            txtSkip.setY((float) (width * 145 / 100));
+            txtSkip.setY(width * 145 / 100);
             txtSkip.setAdjustViewBounds(true);
 
         } else if (density >= 1 && density < 1.5) {
@@ -213,32 +210,32 @@ public class Skip08DesignActivity {
             // At mdpi, a navigation bar moves the skip image further right (-20%) and higher (142%
             // instead of 145%).
             if (hasNavBar(activity.getResources())) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, width * 20 / 100);
-                params.addRule(11);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, width * 20 / 100);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.rightMargin = -(width * 20 / 100);
                 txtSkip.setLayoutParams(params);
 
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params1.topMargin = width * 28 / 100;
                 params1.leftMargin = width * 8 / 100;
                 params1.rightMargin = width * 6 / 100;
                 recyclerView_Trending.setLayoutParams(params1);
 
-                txtSkip.setY((float) (width * 142 / 100));
+                txtSkip.setY(width * 142 / 100);
                 txtSkip.setAdjustViewBounds(true);
             } else {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, width * 20 / 100);
-                params.addRule(11);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, width * 20 / 100);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.rightMargin = -(width * 15 / 100);
                 txtSkip.setLayoutParams(params);
 
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params1.topMargin = width * 28 / 100;
                 params1.leftMargin = width * 8 / 100;
                 params1.rightMargin = width * 6 / 100;
                 recyclerView_Trending.setLayoutParams(params1);
 
-                txtSkip.setY((float) (width * 145 / 100));
+                txtSkip.setY(width * 145 / 100);
                 txtSkip.setAdjustViewBounds(true);
             }
 
@@ -328,7 +325,7 @@ public class Skip08DesignActivity {
                     public void onClick(View v) {
                         // Records a view for this app through an async task, then opens it through
                         // CommonArray.getApp.
-                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute(new Boolean[0]);
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });

@@ -43,7 +43,7 @@ public class Skip09DesignActivity {
     public View SkipDesignInit(AppCompatActivity activity) {
         this.activity = activity;
         // Inflated with a null root; the caller attaches the returned view.
-        View v = (View) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.skip_09_design, (ViewGroup) null, false);
+        View v = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.skip_09_design, null, false);
         // Stored but never read in this class. The adapters read the width for themselves.
         this.width = activity.getWindowManager().getDefaultDisplay().getWidth();
         txtSkip = v.findViewById(R.id.txtSkip);
@@ -161,7 +161,7 @@ public class Skip09DesignActivity {
                     @Override
                     public void onClick(View v) {
 
-                        new CommonArray.UpdateViews(arrayList.get(position).getAId(),arrayList.get(position).getPackageName(),context).execute(new Boolean[0]);
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(),arrayList.get(position).getPackageName(),context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });

@@ -6,12 +6,10 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,11 +52,9 @@ public class Skip12DesignActivity {
         // With a null root the inflater drops the layout_ attributes of the XML root, so the
         // container the caller adds this view to decides its outer size.
         View layout = inflater.inflate(R.layout.skip_12_design, null, false);
-        WindowManager windowManager = activity.getWindowManager();
-        Display defaultDisplay = windowManager.getDefaultDisplay();
         // Width in pixels, read once. Every size below is a percentage of it, so a later size
         // change is not picked up.
-        width = defaultDisplay.getWidth();
+        width = activity.getWindowManager().getDefaultDisplay().getWidth();
         txtSkip = layout.findViewById(R.id.txtSkip);
         ImgMainBg = layout.findViewById(R.id.ImgMainBg);
         LL_Main = layout.findViewById(R.id.LL_Main);
@@ -233,9 +229,7 @@ public class Skip12DesignActivity {
         public TrendingGridThemeAdapter(ArrayList<AllHotAppDataBens> arrayList, Context context) {
             this.arrayList = arrayList;
             this.context = context;
-            WindowManager windowManager = ((Activity) context).getWindowManager();
-            Display defaultDisplay = windowManager.getDefaultDisplay();
-            width = defaultDisplay.getWidth();
+            width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         }
 
         @Override

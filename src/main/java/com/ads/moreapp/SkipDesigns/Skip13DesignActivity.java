@@ -3,11 +3,9 @@ package com.ads.moreapp.SkipDesigns;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,9 +48,7 @@ public class Skip13DesignActivity {
         // With a null root the inflater drops the layout_ attributes of the XML root, so the
         // caller's container decides the outer size.
         View layout = inflater.inflate(R.layout.skip_13_design, null, false);
-        WindowManager windowManager = activity.getWindowManager();
-        Display defaultDisplay = windowManager.getDefaultDisplay();
-        width = defaultDisplay.getWidth();
+        width = activity.getWindowManager().getDefaultDisplay().getWidth();
         txtSkip = layout.findViewById(R.id.txtSkip);
         txts = layout.findViewById(R.id.txts);
         recyclerView_Trending = layout.findViewById(R.id.recyclerView_Trending);
@@ -104,9 +100,7 @@ public class Skip13DesignActivity {
         public TrendingGridThemeAdapter(ArrayList<AllHotAppDataBens> arrayList, Context context) {
             this.arrayList = arrayList;
             this.context = context;
-            WindowManager windowManager = ((Activity) context).getWindowManager();
-            Display defaultDisplay = windowManager.getDefaultDisplay();
-            width = defaultDisplay.getWidth();
+            width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         }
 
         @Override

@@ -3,12 +3,10 @@ package com.ads.moreapp.SkipDesigns;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,9 +51,7 @@ public class Skip14DesignActivity {
         // With a null root the inflater drops the layout_ attributes of the XML root, so the
         // caller's container decides the outer size.
         View layout = inflater.inflate(R.layout.skip_14_design, null, false);
-        WindowManager windowManager = activity.getWindowManager();
-        Display defaultDisplay = windowManager.getDefaultDisplay();
-        width = defaultDisplay.getWidth();
+        width = activity.getWindowManager().getDefaultDisplay().getWidth();
         txtSkip = layout.findViewById(R.id.txtSkip);
         ImgMainBg = layout.findViewById(R.id.imgTop);
         LL_Main = layout.findViewById(R.id.LL_Main);
@@ -108,9 +104,7 @@ public class Skip14DesignActivity {
         public TrendingGridThemeAdapter(ArrayList<AllHotAppDataBens> arrayList, Context context) {
             this.arrayList = arrayList;
             this.context = context;
-            WindowManager windowManager = ((Activity) context).getWindowManager();
-            Display defaultDisplay = windowManager.getDefaultDisplay();
-            width = defaultDisplay.getWidth();
+            width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         }
 
         @Override

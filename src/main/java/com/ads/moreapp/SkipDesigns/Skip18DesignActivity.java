@@ -96,8 +96,8 @@ public class Skip18DesignActivity {
     private void SetLayouts() {
         // Density buckets are picked by the first matching branch; a density below 1.0 matches
         // none, so the list keeps the margins from the layout file.
-        double a = activity.getResources().getDisplayMetrics().density;
-        if (a >= 4.0) {
+        double density = activity.getResources().getDisplayMetrics().density;
+        if (density >= 4.0) {
             Log.e("D ", "xxxhdpi");
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             // Margins are percentages of screen width in pixels, truncated by integer division;
@@ -107,7 +107,7 @@ public class Skip18DesignActivity {
             layoutParams.rightMargin = (width * 8) / 100;
             layoutParams.bottomMargin = (width * 8) / 100;
             recyclerView_Trending.setLayoutParams(layoutParams);
-        } else if (a >= 3.0 && a < 4) {
+        } else if (density >= 3.0 && density < 4) {
             Log.e("D ", "xxhdpi");
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.topMargin = (width * 5) / 100;
@@ -116,7 +116,7 @@ public class Skip18DesignActivity {
             layoutParams.bottomMargin = (width * 8) / 100;
             recyclerView_Trending.setLayoutParams(layoutParams);
 
-        } else if (a >= 2.0) {
+        } else if (density >= 2.0) {
             Log.e("D ", "xhdpi");
             // Only the xhdpi bucket varies by navigation bar and brand; every other bucket uses
             // one fixed set of margins.
@@ -153,7 +153,7 @@ public class Skip18DesignActivity {
                 layoutParams.bottomMargin = (width * 5) / 100;
                 recyclerView_Trending.setLayoutParams(layoutParams);
             }
-        } else if (a >= 1.5 && a < 2) {
+        } else if (density >= 1.5 && density < 2) {
             Log.e("D ", "hdpi");
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.topMargin = (width * 5) / 100;
@@ -162,7 +162,7 @@ public class Skip18DesignActivity {
             layoutParams.bottomMargin = (width * 8) / 100;
             recyclerView_Trending.setLayoutParams(layoutParams);
 
-        } else if (a >= 1 && a < 1.5) {
+        } else if (density >= 1 && density < 1.5) {
             Log.e("D ", "mdpi");
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.topMargin = (width * 5) / 100;
@@ -287,9 +287,9 @@ public class Skip18DesignActivity {
                 LL_Main = itemView.findViewById(R.id.LL_Main);
                 // Each cell is half the screen wide with a 1% right gap; e.g. width 1080 gives
                 // cells of 540 and a gap of 10.
-                FrameLayout.LayoutParams framTxtname = new FrameLayout.LayoutParams(width/2, ViewGroup.LayoutParams.WRAP_CONTENT);
-                framTxtname.setMargins(0, 0, width/100, 0);
-                LL_Main.setLayoutParams(framTxtname);
+                FrameLayout.LayoutParams paramsLLMain = new FrameLayout.LayoutParams(width/2, ViewGroup.LayoutParams.WRAP_CONTENT);
+                paramsLLMain.setMargins(0, 0, width/100, 0);
+                LL_Main.setLayoutParams(paramsLLMain);
 
                 // The icon is a square a quarter of the width, e.g. 270 for width 1080, with 1%
                 // vertical margin and padding.

@@ -39,7 +39,7 @@ public class AfterSplashActivity extends AppCompatActivity {
     public static String rateThisApp;
     public static String latterThisApp;
     public static String noThisApp;
-    private final String TAG = HomeActivity.class.getSimpleName();
+    private final String TAG = AfterSplashActivity.class.getSimpleName();
     public static ArrayList<DataModel> GetDataAdapter1 = new ArrayList<>();
     Context context;
     CustomAdapter customAdapter;

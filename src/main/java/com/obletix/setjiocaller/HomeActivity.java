@@ -94,7 +94,7 @@ public class HomeActivity extends AppCompatActivity {
                 } else {
                     // requestPermissions exists only from API 23. Below that, permissions are
                     // granted at install, so this branch does nothing there.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Request code 0 is not matched anywhere in this class. The next tap
                         // re-checks the grant.
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -221,8 +221,8 @@ public class AllInterstitialAdPriority0 {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // An AdMob interstitial failure moves on to the native AdMob dialog.
                     LoadAdMobNativeInterstitialAd();
                 }

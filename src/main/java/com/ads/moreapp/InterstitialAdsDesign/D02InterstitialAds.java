@@ -467,8 +467,8 @@ public class D02InterstitialAds extends Dialog {
     /**
      * The listener is responsible for closing the ad, normally by calling dismiss.
      */
-    public D02InterstitialAds setOnCloseListener(InterstitialAdsListener.OnCloseListener onDismissListener) {
-        mOnPositiveListener = onDismissListener;
+    public D02InterstitialAds setOnCloseListener(InterstitialAdsListener.OnCloseListener onCloseListener) {
+        mOnPositiveListener = onCloseListener;
         return this;
     }
 }

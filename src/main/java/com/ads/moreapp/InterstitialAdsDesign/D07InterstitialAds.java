@@ -643,8 +643,8 @@ public class D07InterstitialAds extends Dialog {
      * The listener is read when the close button is clicked, so it can be set before or after
      * show().
      */
-    public D07InterstitialAds setOnCloseListener(InterstitialAdsListener.OnCloseListener onClickListener) {
-        mOnPositiveListener = onClickListener;
+    public D07InterstitialAds setOnCloseListener(InterstitialAdsListener.OnCloseListener onCloseListener) {
+        mOnPositiveListener = onCloseListener;
         return this;
     }
 }

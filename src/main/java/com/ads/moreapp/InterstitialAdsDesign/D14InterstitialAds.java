@@ -252,11 +252,11 @@ public class D14InterstitialAds extends Dialog {
      */
     private void SetLayouts() {
 
-        double mdensity=mContext.getResources().getDisplayMetrics().density;
+        double density=mContext.getResources().getDisplayMetrics().density;
 
         // The density ranges are checked from the top down. Each lower bound starts where the
         // branch above ends, so density 3.0 falls into the second branch, not the first.
-        if(mdensity >= 4.0)
+        if(density >= 4.0)
         {
             Log.e("D ","xxxhdpi");
 
@@ -324,7 +324,7 @@ public class D14InterstitialAds extends Dialog {
             ImgPromo.setAdjustViewBounds(true);
         }
 
-        else if (mdensity >= 3.0 && mdensity < 4.0)
+        else if (density >= 3.0 && density < 4.0)
         {
 
             Log.e("D ","xxhdpi");
@@ -390,7 +390,7 @@ public class D14InterstitialAds extends Dialog {
             ImgPromo.setAdjustViewBounds(true);
 
         }
-        else if(mdensity >= 2.0 && mdensity < 3.0)
+        else if(density >= 2.0 && density < 3.0)
         {
             Log.e("D ","xhdpi");
 
@@ -592,7 +592,7 @@ public class D14InterstitialAds extends Dialog {
                 ImgPromo.setAdjustViewBounds(true);
             }
         }
-        else if (mdensity >= 1.5 &&  mdensity < 2.0)
+        else if (density >= 1.5 &&  density < 2.0)
         {
             Log.e("D ","hdpi");
 
@@ -658,7 +658,7 @@ public class D14InterstitialAds extends Dialog {
             ImgPromo.setAdjustViewBounds(true);
 
         }
-        else if(mdensity >= 1.0 && mdensity < 1.5)
+        else if(density >= 1.0 && density < 1.5)
         {
             Log.e("D ","mdpi");
 

@@ -721,8 +721,8 @@ public class D15InterstitialAds extends Dialog {
     /**
      * Replacing the in animation has an effect only before the next onStart.
      */
-    public D15InterstitialAds setAnimationIn(AnimationSet mAnimationIn) {
-        this.mAnimIn = mAnimationIn;
+    public D15InterstitialAds setAnimationIn(AnimationSet animIn) {
+        this.mAnimIn = animIn;
         return this;
     }
 
@@ -730,8 +730,8 @@ public class D15InterstitialAds extends Dialog {
      * A new AnimationSet carries no listener, so the end listener is attached again. Without it,
      * dismiss would animate but not close.
      */
-    public D15InterstitialAds setAnimationOut(AnimationSet mAnimationOut) {
-        this.mAnimOut = mAnimationOut;
+    public D15InterstitialAds setAnimationOut(AnimationSet animOut) {
+        this.mAnimOut = animOut;
         initAnimListener();
         return this;
     }

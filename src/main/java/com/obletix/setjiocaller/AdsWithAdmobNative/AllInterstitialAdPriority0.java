@@ -722,10 +722,10 @@ public class AllInterstitialAdPriority0 {
 
     private static void ShowNativeInterstitialAdTwo() {
         try {
-            final NativeAdsInterstitialAdsTwo nativeAdsInterstitialAds = new NativeAdsInterstitialAdsTwo(mContext, R.style.interstitial_full_screen_theme);
-            nativeAdsInterstitialAds.setCanceledOnTouchOutside(false);
-            nativeAdsInterstitialAds.setAnimationEnable(true);
-            nativeAdsInterstitialAds.setOnAdsListener(new NativeAdsInterstitialAdsTwo.OnAdsListener() {
+            final NativeAdsInterstitialAdsTwo nativeAdsInterstitialAdsTwo = new NativeAdsInterstitialAdsTwo(mContext, R.style.interstitial_full_screen_theme);
+            nativeAdsInterstitialAdsTwo.setCanceledOnTouchOutside(false);
+            nativeAdsInterstitialAdsTwo.setAnimationEnable(true);
+            nativeAdsInterstitialAdsTwo.setOnAdsListener(new NativeAdsInterstitialAdsTwo.OnAdsListener() {
                 @Override
                 public void onAddLoadedListener() {
                     FBCreateRequestFlag = false;
@@ -737,10 +737,10 @@ public class AllInterstitialAdPriority0 {
                     FBCreateRequestFlag = false;
                 }
             });
-            nativeAdsInterstitialAds.setOnCloseListener(new NativeAdsInterstitialAdsTwo.OnCloseListener() {
+            nativeAdsInterstitialAdsTwo.setOnCloseListener(new NativeAdsInterstitialAdsTwo.OnCloseListener() {
                 @Override
                 public void onAdsCloseClick() {
-                    nativeAdsInterstitialAds.dismiss();
+                    nativeAdsInterstitialAdsTwo.dismiss();
                     AllAdsKeyPlace.NativeAddLoaded3 = 0;
                     if (NativeAdsInterstitialAdsTwo.nativeAd.isAdLoaded()) {
                         NativeAdsInterstitialAdsTwo.nativeAd.destroy();
@@ -751,12 +751,12 @@ public class AllInterstitialAdPriority0 {
                     }
                 }
             });
-            nativeAdsInterstitialAds.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            nativeAdsInterstitialAdsTwo.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                        nativeAdsInterstitialAds.dismiss();
+                        nativeAdsInterstitialAdsTwo.dismiss();
                         AllAdsKeyPlace.NativeAddLoaded3 = 0;
                         if (NativeAdsInterstitialAdsTwo.nativeAd.isAdLoaded()) {
                             NativeAdsInterstitialAdsTwo.nativeAd.destroy();
@@ -769,7 +769,7 @@ public class AllInterstitialAdPriority0 {
                     return false;
                 }
             });
-            nativeAdsInterstitialAds.show();
+            nativeAdsInterstitialAdsTwo.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -889,10 +889,10 @@ public class AllInterstitialAdPriority0 {
 
     private static void ShowAdMobNativeInterstitialAdTwo() {
         try {
-            final AdmobInterstitalNativeAdsInterstitialAdsTwo nativeAdsInterstitialAds = new AdmobInterstitalNativeAdsInterstitialAdsTwo(mContext, R.style.interstitial_full_screen_theme);
-            nativeAdsInterstitialAds.setCanceledOnTouchOutside(false);
-            nativeAdsInterstitialAds.setAnimationEnable(true);
-            nativeAdsInterstitialAds.setOnAdsListener(new AdmobInterstitalNativeAdsInterstitialAdsTwo.OnAdsListener() {
+            final AdmobInterstitalNativeAdsInterstitialAdsTwo nativeAdsInterstitialAdsTwo = new AdmobInterstitalNativeAdsInterstitialAdsTwo(mContext, R.style.interstitial_full_screen_theme);
+            nativeAdsInterstitialAdsTwo.setCanceledOnTouchOutside(false);
+            nativeAdsInterstitialAdsTwo.setAnimationEnable(true);
+            nativeAdsInterstitialAdsTwo.setOnAdsListener(new AdmobInterstitalNativeAdsInterstitialAdsTwo.OnAdsListener() {
                 @Override
                 public void onAddLoadedListener() {
                     FBCreateRequestFlag = false;
@@ -904,10 +904,10 @@ public class AllInterstitialAdPriority0 {
                     FBCreateRequestFlag = false;
                 }
             });
-            nativeAdsInterstitialAds.setOnCloseListener(new AdmobInterstitalNativeAdsInterstitialAdsTwo.OnCloseListener() {
+            nativeAdsInterstitialAdsTwo.setOnCloseListener(new AdmobInterstitalNativeAdsInterstitialAdsTwo.OnCloseListener() {
                 @Override
                 public void onAdsCloseClick() {
-                    nativeAdsInterstitialAds.dismiss();
+                    nativeAdsInterstitialAdsTwo.dismiss();
                     AllAdsKeyPlace.NativeAddLoaded2 = 0;
                     try {
                         AdmobInterstitalNativeAdsInterstitialAdsTwo.unifiedNativeAd.destroy();
@@ -920,12 +920,12 @@ public class AllInterstitialAdPriority0 {
                     }
                 }
             });
-            nativeAdsInterstitialAds.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            nativeAdsInterstitialAdsTwo.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                        nativeAdsInterstitialAds.dismiss();
+                        nativeAdsInterstitialAdsTwo.dismiss();
                         AllAdsKeyPlace.NativeAddLoaded2 = 0;
                         try {
                             AdmobInterstitalNativeAdsInterstitialAdsTwo.unifiedNativeAd.destroy();
@@ -940,7 +940,7 @@ public class AllInterstitialAdPriority0 {
                     return false;
                 }
             });
-            nativeAdsInterstitialAds.show();
+            nativeAdsInterstitialAdsTwo.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

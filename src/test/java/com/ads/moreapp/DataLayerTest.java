@@ -92,7 +92,7 @@ public class DataLayerTest {
         try {
             CommonArray.ServerURL = server.url();
             new CommonArray.UpdateViews("5", "com.example.app5", context).execute();
-            new CommonArray.UpdateViews("5", "com.example.app5", context).execute(new Boolean[0]);
+            new CommonArray.UpdateViews("5", "com.example.app5", context).execute();
             for (int i = 0; i < 100 && server.views("5") < 2; i++) {
                 Thread.sleep(50);
             }
